@@ -1,0 +1,206 @@
+package app.base;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.widget.TextView;
+
+import f.b.a.i_2;
+
+import h.n.c.h_2;
+
+import java.lang.ref.WeakReference;
+import java.util.Objects;
+
+/**
+ * Html.ImageGetter that returns an empty placeholder at once and fills it when the image loads.
+ * The TextView is held weakly so pending loads do not keep it alive.
+ */
+public final class HtmlImageGetter implements Html.ImageGetter {
+    public final boolean fitWidth;
+    public final ImageSourceListener listener;
+
+    public float scale;
+
+    public final WeakReference<TextView> container;
+
+    public interface ImageSourceListener {
+        void onImageRequested(String source);
+    }
+
+    public final class ImageTargetDrawable extends BitmapDrawable implements f.b.a.q.j.h_2 {
+        public Drawable drawable;
+
+        public ImageTargetDrawable() {
+            // A 1x1 bitmap lets a drawable exist before any image arrives. Resources are null if
+            // the view is already gone.
+            super(HtmlImageGetter.this.container.get() != null ? HtmlImageGetter.this.container.get().getResources() : null, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        }
+
+        @Override
+        public final void a() {
+        }
+
+        @Override
+        public final f.b.a.q.c b() {
+            return null;
+        }
+
+        @Override
+        public final void c(f.b.a.q.j.g_2 cb) {
+            h_2.e(cb, "cb");
+        }
+
+        @Override
+        public final void d(Object obj, f.b.a.q.k.d transition) {
+            Bitmap bitmap = (Bitmap) obj;
+            h_2.e(bitmap, "bitmap");
+            TextView textView = HtmlImageGetter.this.container.get();
+            h_2.c(textView);
+            h_2.d(textView, "container.get()!!");
+            updateDrawable(new BitmapDrawable(textView.getResources(), bitmap));
+        }
+
+        @Override
+        public void draw(Canvas canvas) {
+            h_2.e(canvas, "canvas");
+            // Nothing is drawn until updateDrawable has stored a drawable.
+            Drawable current = this.drawable;
+            if (current != null) {
+                current.draw(canvas);
+            }
+        }
+
+        @Override
+        public final void e(Drawable drawable) {
+            if (drawable != null) {
+                updateDrawable(drawable);
+            }
+        }
+
+        @Override
+        public final void f(Drawable drawable) {
+            if (drawable != null) {
+                updateDrawable(drawable);
+            }
+        }
+
+        @Override
+        public final void g(Drawable drawable) {
+            if (drawable != null) {
+                updateDrawable(drawable);
+            }
+        }
+
+        @Override
+        public final void h(f.b.a.q.j.g_2 sizeReadyCallback) {
+            h_2.e(sizeReadyCallback, "sizeReadyCallback");
+            ((f.b.a.q.h_2) sizeReadyCallback).c(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        }
+
+        @Override
+        public final void i() {
+        }
+
+        @Override
+        public final void j(f.b.a.q.c request) {
+        }
+
+        @Override
+        public final void k() {
+        }
+
+        public final void updateDrawable(Drawable drawable) {
+            this.drawable = drawable;
+            // Example: a 100x50 image with density 2.0 gives 200x100 before fitting to the width.
+            int intrinsicWidth = (int) (((float) drawable.getIntrinsicWidth()) * HtmlImageGetter.this.scale);
+            int intrinsicHeight = (int) (((float) drawable.getIntrinsicHeight()) * HtmlImageGetter.this.scale);
+            TextView textView = HtmlImageGetter.this.container.get();
+            h_2.c(textView);
+            h_2.d(textView, "container.get()!!");
+            int measuredWidth = textView.getMeasuredWidth();
+            // Images wider than the view are scaled down to its measured width; with fitWidth
+            // every image is scaled to that width. Example: 400x300 in a 200-wide view gives
+            // 200x150.
+            if (intrinsicWidth > measuredWidth || HtmlImageGetter.this.fitWidth) {
+                int scaledHeight = (intrinsicHeight * measuredWidth) / intrinsicWidth;
+                drawable.setBounds(0, 0, measuredWidth, scaledHeight);
+                // The wrapper's bounds set the space reserved in the text, and the inner
+                // drawable's bounds set what draw paints, so both get the same size.
+                setBounds(0, 0, measuredWidth, scaledHeight);
+            } else {
+                drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+                setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+            }
+            TextView textView2 = HtmlImageGetter.this.container.get();
+            if (textView2 != null) {
+                TextView textView3 = HtmlImageGetter.this.container.get();
+                // Setting the text to itself makes the TextView lay out again with the new bounds.
+                textView2.setText(textView3 != null ? textView3.getText() : null);
+            }
+        }
+    }
+
+    public static final class ImageLoadTask implements Runnable {
+        public final TextView textView;
+        public final String source;
+        public final ImageTargetDrawable target;
+
+        public ImageLoadTask(TextView textView, String source, ImageTargetDrawable target) {
+            this.textView = textView;
+            this.source = source;
+            this.target = target;
+        }
+
+        @Override
+        public final void run() {
+            i_2 manager = f.b.a.b_2.e(this.textView.getContext());
+            Objects.requireNonNull(manager);
+            f.b.a.h_2 builder = new f.b.a.h_2<>(manager.g, manager, Bitmap.class, manager.h).a(i_2.f_4).w(this.source);
+            builder.u(this.target, null, builder, f.b.a.s.e_2.a);
+        }
+    }
+
+    public HtmlImageGetter(TextView textView, boolean fitWidth, boolean useDensity, ImageSourceListener listener, int defaults) {
+        // Bits 2 and 4 of defaults force fitWidth and useDensity to false whatever was passed.
+        fitWidth = (defaults & 2) != 0 ? false : fitWidth;
+        useDensity = (defaults & 4) != 0 ? false : useDensity;
+        boolean listenerDefault = (defaults & 8) != 0 ? false : false;
+        h_2.e(textView, "textView");
+        this.fitWidth = fitWidth;
+        // The listener argument is not kept.
+        this.listener = null;
+        this.container = new WeakReference<>(textView);
+        // Scale stays 1.0 unless useDensity is set and the view is still alive.
+        this.scale = 1.0f;
+        if (useDensity) {
+            TextView textView2 = this.container.get();
+            if (textView2 != null) {
+                h_2.d(textView2, "it");
+                Resources resources = textView2.getResources();
+                h_2.d(resources, "it.resources");
+                this.scale = resources.getDisplayMetrics().density;
+            }
+        }
+    }
+
+    @Override
+    public Drawable getDrawable(String source) {
+        h_2.e(source, "source");
+        ImageSourceListener imageSourceListener = this.listener;
+        if (imageSourceListener != null) {
+            imageSourceListener.onImageRequested(source);
+        }
+        ImageTargetDrawable imageTargetDrawable = new ImageTargetDrawable();
+        TextView textView = this.container.get();
+        if (textView != null) {
+            // Loading is posted to the view's queue so getDrawable can return the placeholder
+            // immediately. If the view is gone, nothing loads and the placeholder stays empty.
+            textView.post(new ImageLoadTask(textView, source, imageTargetDrawable));
+        }
+        return imageTargetDrawable;
+    }
+}

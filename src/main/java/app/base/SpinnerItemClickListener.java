@@ -1,0 +1,36 @@
+package app.base;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import e.b.c.i_2;
+
+import java.util.Objects;
+
+import pl.elnobex.base.SpinnerEditText;
+
+public final class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
+    public final SpinnerEditText spinner;
+    public final ArrayAdapter adapter;
+
+    public final i_2 dialog;
+
+    public SpinnerItemClickListener(SpinnerEditText spinnerEditText, ArrayAdapter arrayAdapter, i_2 dialog) {
+        this.spinner = spinnerEditText;
+        this.adapter = arrayAdapter;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Adapter items must be Strings, or the cast throws. The selection is stored first because
+        // the shown text is read back from getSelectedItem.
+        this.spinner.setSelectedItem((String) this.adapter.getItem(position));
+        SpinnerEditText spinnerEditText = this.spinner;
+        spinnerEditText.setText(spinnerEditText.getSelectedItem());
+        Objects.requireNonNull(this.spinner);
+        // The dialog closes only after the spinner has been updated.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,54 @@
+package app.network;
+
+import h.n.c.h_2;
+
+public final class ApiError {
+
+    public int code;
+    public String responseError;
+
+    public ApiError(int i, String str, int i2) {
+        // The message argument is ignored; responseError always starts out null.
+        int defaultMask = i2 & 2;
+        this.code = i;
+        this.responseError = null;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // The same instance is equal at once; null or any non-ApiError is never equal.
+        if (this != obj) {
+            if ((obj instanceof ApiError)) {
+                ApiError apiError = (ApiError) obj;
+                if (this.code == apiError.code) {
+                    String str = this.responseError;
+                    String str2 = apiError.responseError;
+                    if (h_2.a(str, str2)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same two fields as equals. Code 404 with a null responseError gives 404 * 31 +
+        // 0 = 12524.
+        int i = this.code * 31;
+        String str = this.responseError;
+        return i + (str != null ? str.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder e = new StringBuilder("Error(code=");
+        e.append(this.code);
+        e.append(", responseError=");
+        e.append(this.responseError);
+        e.append(")");
+        return e.toString();
+    }
+}

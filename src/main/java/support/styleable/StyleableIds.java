@@ -1,0 +1,107 @@
+package support.styleable;
+
+// Attribute resource id arrays used when reading styled attributes.
+public final class StyleableIds {
+   /**
+    * Each array is the attribute list passed when reading styled attributes. A value's index in
+    * the returned TypedArray equals its id's position in the array. Inserting, removing or
+    * reordering entries therefore shifts every later index that readers use.
+    */
+   public static final int[] attrSet1;
+   public static final int[] attrSet2;
+   public static final int[] attrSet3;
+   public static final int[] attrSet4;
+   public static final int[] attrSet5;
+   public static final int[] attrSet6;
+   public static final int[] attrSet7;
+   public static final int[] attrSet8;
+   public static final int[] attrSet9;
+   public static final int[] attrSet10;
+   public static final int[] attrSet11;
+   public static final int[] attrSet12;
+   public static final int[] attrSet13;
+   public static final int[] attrSet14;
+   public static final int[] attrSet15;
+   public static final int[] attrSet16;
+   public static final int[] attrSet17;
+   public static final int[] attrSet18;
+   public static final int[] attrSet19;
+   public static final int[] attrSet20;
+   public static final int[] attrSet21;
+   public static final int[] attrSet22;
+   public static final int[] attrSet23;
+   public static final int[] attrSet24;
+   public static final int[] attrSet25;
+   public static final int[] attrSet26;
+   public static final int[] attrSet27;
+   public static final int[] attrSet28;
+
+   static {
+      // Every array here lists its ids in ascending order. Keep that order when editing, because
+      // styled-attribute resolution walks the requested ids assuming they are sorted.
+      int[] ids = new int[]{2130903099, 2130903106, 2130903107, 2130903253, 2130903254, 2130903255, 2130903256, 2130903257, 2130903258, 2130903296, 2130903312, 2130903313, 2130903337, 2130903424, 2130903431, 2130903437, 2130903438, 2130903441, 2130903454, 2130903472, 2130903581, 2130903646, 2130903689, 2130903696, 2130903697, 2130903780, 2130903783, 2130903874, 2130903884};
+      // `ids` gets a freshly allocated array for each set, so no two sets share storage even when
+      // they list the same id.
+      attrSet1 = ids;
+      // This set has a single entry, so index 0 is the only valid index into a TypedArray read
+      // with it.
+      ids = new int[]{16842931};
+      attrSet2 = ids;
+      ids = new int[]{16843071};
+      attrSet3 = ids;
+      // Several ids here also appear in attrSet1. Each set is read on its own, so editing one set
+      // leaves the positions in the other unchanged.
+      ids = new int[]{2130903099, 2130903106, 2130903214, 2130903424, 2130903783, 2130903884};
+      attrSet4 = ids;
+      ids = new int[]{16842994, 2130903153, 2130903154, 2130903570, 2130903571, 2130903642, 2130903741, 2130903746};
+      attrSet5 = ids;
+      ids = new int[]{16843033, 2130903759, 2130903872, 2130903873};
+      attrSet6 = ids;
+      ids = new int[]{16843074, 2130903868, 2130903869, 2130903870};
+      attrSet7 = ids;
+      ids = new int[]{16842804, 16843117, 16843118, 16843119, 16843120, 16843666, 16843667};
+      attrSet8 = ids;
+      ids = new int[]{16842804, 2130903093, 2130903094, 2130903095, 2130903096, 2130903097, 2130903321, 2130903322, 2130903323, 2130903324, 2130903326, 2130903327, 2130903328, 2130903329, 2130903382, 2130903404, 2130903413, 2130903494, 2130903563, 2130903824, 2130903852};
+      attrSet9 = ids;
+      // This is the largest set, which makes position-based indices easy to shift by accident.
+      // Change it only together with every reader's indices.
+      ids = new int[]{16842839, 16842926, 2130903040, 2130903041, 2130903042, 2130903043, 2130903044, 2130903045, 2130903046, 2130903047, 2130903048, 2130903049, 2130903050, 2130903051, 2130903052, 2130903054, 2130903055, 2130903056, 2130903057, 2130903058, 2130903059, 2130903060, 2130903061, 2130903062, 2130903063, 2130903064, 2130903065, 2130903066, 2130903067, 2130903068, 2130903069, 2130903070, 2130903074, 2130903075, 2130903076, 2130903077, 2130903078, 2130903091, 2130903129, 2130903146, 2130903147, 2130903148, 2130903149, 2130903150, 2130903156, 2130903157, 2130903169, 2130903178, 2130903222, 2130903223, 2130903224, 2130903225, 2130903226, 2130903227, 2130903228, 2130903235, 2130903236, 2130903243, 2130903268, 2130903309, 2130903310, 2130903311, 2130903314, 2130903316, 2130903331, 2130903332, 2130903334, 2130903335, 2130903336, 2130903437, 2130903452, 2130903566, 2130903567, 2130903568, 2130903569, 2130903572, 2130903573, 2130903574, 2130903575, 2130903576, 2130903577, 2130903578, 2130903579, 2130903580, 2130903667, 2130903668, 2130903669, 2130903688, 2130903690, 2130903700, 2130903702, 2130903703, 2130903704, 2130903721, 2130903722, 2130903723, 2130903724, 2130903756, 2130903757, 2130903791, 2130903835, 2130903837, 2130903838, 2130903839, 2130903841, 2130903842, 2130903843, 2130903844, 2130903847, 2130903848, 2130903886, 2130903887, 2130903888, 2130903889, 2130903919, 2130903928, 2130903929, 2130903930, 2130903931, 2130903932, 2130903933, 2130903934, 2130903935, 2130903936, 2130903937};
+      attrSet10 = ids;
+      ids = new int[]{2130903079};
+      attrSet11 = ids;
+      ids = new int[]{16843015, 2130903151, 2130903158, 2130903159};
+      attrSet12 = ids;
+      ids = new int[]{2130903088, 2130903089, 2130903113, 2130903221, 2130903325, 2130903417, 2130903755, 2130903856};
+      attrSet13 = ids;
+      ids = new int[]{16842927, 16842948, 16843046, 16843047, 16843048, 2130903313, 2130903315, 2130903620, 2130903735};
+      attrSet14 = ids;
+      ids = new int[]{16842931, 16842996, 16842997, 16843137};
+      attrSet15 = ids;
+      ids = new int[]{16843436, 16843437};
+      attrSet16 = ids;
+      ids = new int[]{16842766, 16842960, 16843156, 16843230, 16843231, 16843232};
+      attrSet17 = ids;
+      ids = new int[]{16842754, 16842766, 16842960, 16843014, 16843156, 16843230, 16843231, 16843233, 16843234, 16843235, 16843236, 16843237, 16843375, 2130903053, 2130903071, 2130903073, 2130903081, 2130903252, 2130903447, 2130903448, 2130903651, 2130903733, 2130903891};
+      attrSet18 = ids;
+      ids = new int[]{16842926, 16843052, 16843053, 16843054, 16843055, 16843056, 16843057, 2130903694, 2130903778};
+      attrSet19 = ids;
+      ids = new int[]{16843126, 16843465, 2130903658};
+      attrSet20 = ids;
+      ids = new int[]{2130903660, 2130903666};
+      attrSet21 = ids;
+      ids = new int[]{16842970, 16843039, 16843296, 16843364, 2130903207, 2130903244, 2130903304, 2130903419, 2130903449, 2130903495, 2130903698, 2130903699, 2130903719, 2130903720, 2130903779, 2130903787, 2130903921};
+      attrSet22 = ids;
+      ids = new int[]{16842930, 16843126, 16843131, 16843362, 2130903689};
+      attrSet23 = ids;
+      ids = new int[]{16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106, 16843107, 16843108, 16843692, 16844165, 2130903404, 2130903413, 2130903824, 2130903852};
+      attrSet24 = ids;
+      ids = new int[]{16842927, 16843072, 2130903152, 2130903215, 2130903216, 2130903253, 2130903254, 2130903255, 2130903256, 2130903257, 2130903258, 2130903581, 2130903582, 2130903613, 2130903621, 2130903643, 2130903644, 2130903689, 2130903780, 2130903781, 2130903782, 2130903874, 2130903876, 2130903877, 2130903878, 2130903879, 2130903880, 2130903881, 2130903882, 2130903883};
+      attrSet25 = ids;
+      ids = new int[]{16842752, 16842970, 2130903662, 2130903665, 2130903854};
+      attrSet26 = ids;
+      ids = new int[]{16842964, 2130903108, 2130903109};
+      attrSet27 = ids;
+      ids = new int[]{16842960, 16842994, 16842995};
+      attrSet28 = ids;
+   }
+}
