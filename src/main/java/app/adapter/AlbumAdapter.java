@@ -1,5 +1,11 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import kotlin.collections.CollectionsKt;
+
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Album;
 
-import h.j_2;
-import h.n.b.l;
-import h.n.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,11 +34,11 @@ import pl.elnobex.soksulecin.R;
  */
 public final class AlbumAdapter extends RecyclerView.Adapter {
     public List<Album> albums;
-    public final l<Album, j_2> onClick;
+    public final Function1<Album, Unit> onClick;
     public final SimpleDateFormat dateFormat;
     public final SimpleDateFormat dayFormat;
     public final SimpleDateFormat monthFormat;
-    public final f.b.a.q.k.a requestOptions;
+    public final DrawableCrossFadeFactory requestOptions;
 
     @Override
     public int getItemCount() {
@@ -47,7 +53,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             List<Album> albums = this.albums;
             // item is null when albums is null; every field below is guarded so the row still
             // binds.
-            Album item = albums != null ? h.k.c.a(albums, position) : null;
+            Album item = albums != null ? CollectionsKt.getOrNull(albums, position) : null;
             View itemView = holder.itemView;
             if (itemView != null) {
                 // The tag is reset on every bind so a recycled row never carries the previous
@@ -66,7 +72,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             Date date = holder.outer().dateFormat.parse(dayText);
             TextView dayView = holder.dayView;
             if (dayView != null) {
-                f.a.a.a.a.i(date != null ? date.getTime() : System.currentTimeMillis(), holder.outer().dayFormat, dayView);
+                dayView.setText(holder.outer().dayFormat.format(date != null ? date.getTime() : System.currentTimeMillis()));
             }
 
             String monthText;
@@ -76,15 +82,15 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             Date date2 = holder.outer().dateFormat.parse(monthText);
             TextView monthView = holder.monthView;
             if (monthView != null) {
-                f.a.a.a.a.i(date2 != null ? date2.getTime() : System.currentTimeMillis(), holder.outer().monthFormat, monthView);
+                monthView.setText(holder.outer().monthFormat.format(date2 != null ? date2.getTime() : System.currentTimeMillis()));
             }
 
             ImageView imageView = holder.imageView;
-            h_2.c(imageView);
-            f.b.a.h_2<Drawable> request = f.b.a.b_2.f(imageView).m(item != null ? item.getPhotoUrl() : null).y(f.b.a.m.u.e.c.b(holder.outer().requestOptions));
+            Intrinsics.checkNotNull(imageView);
+            RequestBuilder<Drawable> request = Glide.with(imageView).load(item != null ? item.getPhotoUrl() : null).transition(DrawableTransitionOptions.withCrossFade(holder.outer().requestOptions));
             ImageView target = holder.imageView;
-            h_2.c(target);
-            request.v(target);
+            Intrinsics.checkNotNull(target);
+            request.into(target);
         } catch (Throwable thrown) {
             // Checked exceptions such as ParseException from parse are rethrown unchanged, since
             // onBindViewHolder cannot declare them.
@@ -98,16 +104,16 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         return new AlbumAdapter.AlbumViewHolder(view);
     }
 
-    public AlbumAdapter(List<Album> albums, l<? super Album, j_2> onClick) {
+    public AlbumAdapter(List<Album> albums, Function1<? super Album, Unit> onClick) {
         super();
         this.albums = albums;
-        this.onClick = (l<Album, j_2>) onClick;
+        this.onClick = (Function1<Album, Unit>) onClick;
         // dateFormat reads dates like "2020-03-07"; dayFormat "d" gives "7" and monthFormat "MMM"
         // a short month name in the default locale.
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         this.dayFormat = new SimpleDateFormat("d", Locale.getDefault());
         this.monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
-        this.requestOptions = new f.b.a.q.k.a(300, true);
+        this.requestOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
     }
 
     // Rethrows a checked exception without declaring it
@@ -144,14 +150,14 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
                     @Override
                     public final void onClick(View view) {
                         AlbumAdapter adapter = outer();
-                        l<Album, j_2> callback = adapter.onClick;
+                        Function1<Album, Unit> callback = adapter.onClick;
                         // The position is read at click time, so it matches the row's current
                         // place rather than where it was first bound.
                         int adapterPosition = getAdapterPosition();
                         List<Album> albums = adapter.albums;
                         // With a null albums list the callback receives null, so onClick must
                         // accept a null album.
-                        callback.a(albums != null ? h.k.c.a(albums, adapterPosition) : null);
+                        callback.invoke(albums != null ? CollectionsKt.getOrNull(albums, adapterPosition) : null);
                     }
                 });
             }

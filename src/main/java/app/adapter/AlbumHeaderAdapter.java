@@ -7,9 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.base.ExtensionsKt;
 import app.model.Album;
 
-import h.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,7 +40,7 @@ public final class AlbumHeaderAdapter extends RecyclerView.Adapter {
         try {
             AlbumHeaderAdapter.AlbumHeaderViewHolder holder = (AlbumHeaderViewHolder) viewHolder;
             List<Album> albums = this.albums;
-            h_2.c(albums);
+            Intrinsics.checkNotNull(albums);
             // Unlike AlbumAdapter, albums and item are used without null checks here, so the list
             // must hold a non-null album at every bound position.
             Album item = albums.get(position);
@@ -49,20 +50,20 @@ public final class AlbumHeaderAdapter extends RecyclerView.Adapter {
             String description = item.getDescription();
             // A null description sets null text so a recycled header is cleared; otherwise the
             // text goes through h0 first.
-            descView.setText(description != null ? f.d.a.d.a.h0(description, null, null, 3) : null);
+            descView.setText(description != null ? ExtensionsKt.toSpannable(description, null, null) : null);
 
             String dayText = item.getDate();
             Date date = holder.outer().dateFormat.parse(dayText == null ? "01-01-1970" : dayText);
             TextView dayView = holder.dayView;
             if (dayView != null) {
-                f.a.a.a.a.i(date != null ? date.getTime() : System.currentTimeMillis(), holder.outer().dayFormat, dayView);
+                dayView.setText(holder.outer().dayFormat.format(date != null ? date.getTime() : System.currentTimeMillis()));
             }
 
             String monthText = item.getDate();
             Date date2 = holder.outer().dateFormat.parse(monthText != null ? monthText : "01-01-1970");
             TextView monthView = holder.monthView;
             if (monthView != null) {
-                f.a.a.a.a.i(date2 != null ? date2.getTime() : System.currentTimeMillis(), holder.outer().monthFormat, monthView);
+                monthView.setText(holder.outer().monthFormat.format(date2 != null ? date2.getTime() : System.currentTimeMillis()));
             }
         } catch (Throwable thrown) {
             // Checked exceptions such as ParseException from parse are rethrown unchanged, since

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Category;
 
-import h.j_2;
-import h.n.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -21,7 +23,7 @@ import pl.elnobex.soksulecin.R;
  */
 public final class CategoryAdapter extends RecyclerView.Adapter {
     public List<Category> categories;
-    public final l<Category, j_2> onClick;
+    public final Function1<Category, Unit> onClick;
 
     @Override
     public int getItemCount() {
@@ -33,7 +35,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryAdapter.CategoryViewHolder holder = (CategoryAdapter.CategoryViewHolder) viewHolder;
         List<Category> categories = this.categories;
-        Category item = categories != null ? h.k.c.a(categories, position) : null;
+        Category item = categories != null ? CollectionsKt.getOrNull(categories, position) : null;
         View itemView = holder.itemView;
         if (itemView != null) {
             // The tag is reset on every bind so a recycled row never carries the previous
@@ -52,10 +54,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         return new CategoryAdapter.CategoryViewHolder(view);
     }
 
-    public CategoryAdapter(List<Category> categories, l<? super Category, j_2> onClick) {
+    public CategoryAdapter(List<Category> categories, Function1<? super Category, Unit> onClick) {
         super();
         this.categories = categories;
-        this.onClick = (l<Category, j_2>) onClick;
+        this.onClick = (Function1<Category, Unit>) onClick;
     }
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
@@ -76,14 +78,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     @Override
                     public final void onClick(View view) {
                         CategoryAdapter adapter = outer();
-                        l<Category, j_2> callback = adapter.onClick;
+                        Function1<Category, Unit> callback = adapter.onClick;
                         // Read at click time so the category matches the row's current position,
                         // not the one it was bound at.
                         int adapterPosition = getAdapterPosition();
                         List<Category> categories = adapter.categories;
                         // With a null categories list the callback receives null, so onClick must
                         // accept a null category.
-                        callback.a(categories != null ? h.k.c.a(categories, adapterPosition) : null);
+                        callback.invoke(categories != null ? CollectionsKt.getOrNull(categories, adapterPosition) : null);
                     }
                 });
             }

@@ -1,5 +1,11 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import kotlin.collections.CollectionsKt;
+
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Event;
 
-import h.j_2;
-import h.n.b.l;
-import h.n.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,12 +34,12 @@ import pl.elnobex.soksulecin.R;
  */
 public final class EventAdapter extends RecyclerView.Adapter {
     public List<Event> events;
-    public final l<Event, j_2> onClick;
+    public final Function1<Event, Unit> onClick;
     public final SimpleDateFormat dateTimeFormat;
     public final SimpleDateFormat dayFormat;
     public final SimpleDateFormat monthFormat;
     public final SimpleDateFormat hourFormat;
-    public final f.b.a.q.k.a requestOptions;
+    public final DrawableCrossFadeFactory requestOptions;
 
     @Override
     public int getItemCount() {
@@ -46,7 +52,7 @@ public final class EventAdapter extends RecyclerView.Adapter {
         try {
             EventViewHolder holder = (EventViewHolder) viewHolder;
             List<Event> events = this.events;
-            Event item = events != null ? h.k.c.a(events, position) : null;
+            Event item = events != null ? CollectionsKt.getOrNull(events, position) : null;
             // itemView is always the view passed to the constructor, so unlike the other fields it
             // needs no null check.
             holder.itemView.setTag(item);
@@ -88,7 +94,7 @@ public final class EventAdapter extends RecyclerView.Adapter {
                 Date date = holder.outer().dateTimeFormat.parse(fallback);
                 TextView dayView = holder.dayView;
                 if (dayView != null) {
-                    f.a.a.a.a.i(date != null ? date.getTime() : System.currentTimeMillis(), holder.outer().dayFormat, dayView);
+                    dayView.setText(holder.outer().dayFormat.format(date != null ? date.getTime() : System.currentTimeMillis()));
                 }
 
                 if (item == null || (fallback = item.getStartAt()) == null) {
@@ -97,7 +103,7 @@ public final class EventAdapter extends RecyclerView.Adapter {
                 date = holder.outer().dateTimeFormat.parse(fallback);
                 TextView monthView = holder.monthView;
                 if (monthView != null) {
-                    f.a.a.a.a.i(date != null ? date.getTime() : System.currentTimeMillis(), holder.outer().monthFormat, monthView);
+                    monthView.setText(holder.outer().monthFormat.format(date != null ? date.getTime() : System.currentTimeMillis()));
                 }
 
                 if (item == null || (fallback = item.getStartAt()) == null) {
@@ -106,16 +112,16 @@ public final class EventAdapter extends RecyclerView.Adapter {
                 date = holder.outer().dateTimeFormat.parse(fallback);
                 TextView hourView = holder.hourView;
                 if (hourView != null) {
-                    f.a.a.a.a.i(date != null ? date.getTime() : System.currentTimeMillis(), holder.outer().hourFormat, hourView);
+                    hourView.setText(holder.outer().hourFormat.format(date != null ? date.getTime() : System.currentTimeMillis()));
                 }
             }
 
             ImageView imageView = holder.imageView;
-            h_2.c(imageView);
-            f.b.a.h_2<Drawable> request = f.b.a.b_2.f(imageView).m(item != null ? item.getPhotoUrl() : null).y(f.b.a.m.u.e.c.b(holder.outer().requestOptions));
+            Intrinsics.checkNotNull(imageView);
+            RequestBuilder<Drawable> request = Glide.with(imageView).load(item != null ? item.getPhotoUrl() : null).transition(DrawableTransitionOptions.withCrossFade(holder.outer().requestOptions));
             ImageView target = holder.imageView;
-            h_2.c(target);
-            request.v(target);
+            Intrinsics.checkNotNull(target);
+            request.into(target);
             String photoUrl = item != null ? item.getPhotoUrl() : null;
             // Visibility is set both ways on every bind, so a row hidden for a missing photo is
             // shown again when reused for an event with one.
@@ -145,17 +151,17 @@ public final class EventAdapter extends RecyclerView.Adapter {
         return new EventAdapter.EventViewHolder(view);
     }
 
-    public EventAdapter(List<Event> events, l<? super Event, j_2> onClick) {
+    public EventAdapter(List<Event> events, Function1<? super Event, Unit> onClick) {
         super();
         this.events = events;
-        this.onClick = (l<Event, j_2>) onClick;
+        this.onClick = (Function1<Event, Unit>) onClick;
         // dateTimeFormat reads values like "07-03-2020 18:30"; from that, dayFormat gives "7",
         // hourFormat "18:30" and monthFormat a short month name in the default locale.
         this.dateTimeFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault());
         this.dayFormat = new SimpleDateFormat("d", Locale.getDefault());
         this.monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
         this.hourFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        this.requestOptions = new f.b.a.q.k.a(300, true);
+        this.requestOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
     }
 
     // Rethrows a checked exception without declaring it
@@ -189,14 +195,14 @@ public final class EventAdapter extends RecyclerView.Adapter {
                 @Override
                 public final void onClick(View view) {
                     EventAdapter adapter = outer();
-                    l<Event, j_2> callback = adapter.onClick;
+                    Function1<Event, Unit> callback = adapter.onClick;
                     // Read at click time so the event matches the row's current position, not the
                     // one it was bound at.
                     int adapterPosition = getAdapterPosition();
                     List<Event> events = adapter.events;
                     // With a null events list the callback receives null, so onClick must accept a
                     // null event.
-                    callback.a(events != null ? h.k.c.a(events, adapterPosition) : null);
+                    callback.invoke(events != null ? CollectionsKt.getOrNull(events, adapterPosition) : null);
                 }
             });
         }

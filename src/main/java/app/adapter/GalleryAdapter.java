@@ -1,5 +1,9 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Album;
 
-import h.j_2;
-import h.n.b.l;
-import h.n.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,7 +27,7 @@ import pl.elnobex.soksulecin.R;
  */
 public final class GalleryAdapter extends RecyclerView.Adapter {
     public List<Album> photos;
-    public final l<Integer, j_2> onClick;
+    public final Function1<Integer, Unit> onClick;
 
     @Override
     public int getItemCount() {
@@ -35,11 +39,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GalleryAdapter.GalleryViewHolder holder = (GalleryViewHolder) viewHolder;
         List<Album> photos = this.photos;
-        h_2.c(photos);
+        Intrinsics.checkNotNull(photos);
         // Rows are only bound while getItemCount is above 0, which needs photos to be non-null; no
         // null item is expected here.
         Album item = photos.get(position);
-        f.b.a.b_2.f(holder.imageView).m(item.getPhotoUrl()).y(f.b.a.m.u.e.c.b(holder.requestOptions)).v(holder.imageView);
+        Glide.with(holder.imageView).load(item.getPhotoUrl()).transition(DrawableTransitionOptions.withCrossFade(holder.requestOptions)).into(holder.imageView);
     }
 
     @Override
@@ -53,10 +57,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         return 0;
     }
 
-    public GalleryAdapter(List<Album> photos, l<? super Integer, j_2> onClick) {
+    public GalleryAdapter(List<Album> photos, Function1<? super Integer, Unit> onClick) {
         super();
         this.photos = photos;
-        this.onClick = (l<Integer, j_2>) onClick;
+        this.onClick = (Function1<Integer, Unit>) onClick;
     }
 
     public final class GalleryViewHolder extends RecyclerView.ViewHolder {
@@ -64,7 +68,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
          * Each holder builds its own request options, while the other adapters share one per
          * adapter.
          */
-        public final f.b.a.q.k.a requestOptions = new f.b.a.q.k.a(300, true);
+        public final DrawableCrossFadeFactory requestOptions = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         public final ImageView imageView;
 
         final GalleryAdapter outer() {
@@ -79,7 +83,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 public final void onClick(View view) {
                     // The position is passed on unchecked; during a removal animation RecyclerView
                     // can report NO_POSITION (-1).
-                    outer().onClick.a(getAdapterPosition());
+                    outer().onClick.invoke(getAdapterPosition());
                 }
             });
         }

@@ -13,9 +13,10 @@ import com.google.gson.Gson
 
 /**
  * Every call returns an ApiError paired with the body. The code starts at 0, becomes 200 on
- * success, and on failure is filled from the response.
+ * success, and on failure is filled from the response. The system property api.url points it at
+ * another server, such as the API stand-in.
  */
-class ApiManager : ConnectionManager("https://events-portal.example") {
+class ApiManager : ConnectionManager(System.getProperty("api.url", "https://events-portal.example")) {
 
     /**
      * The menu comes back as the raw response text and is never parsed, because the check against

@@ -4,25 +4,30 @@ import androidx.fragment.app.Fragment;
 
 import app.api.PreferenceStore;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import pl.elnobex.soksulecin.R;
 
 public class BaseFragment extends Fragment {
-    public final h.b_2 preferenceStore = f.d.a.d.a.r0(new PreferenceStoreInitializer());
+    public final Lazy preferenceStore = LazyKt.lazy(new PreferenceStoreInitializer());
 
-    public final class PreferenceStoreInitializer extends h.n.c.i_2 implements h.n.b.a<PreferenceStore> {
+    public final class PreferenceStoreInitializer extends Lambda<PreferenceStore> implements Function0<PreferenceStore> {
         public PreferenceStoreInitializer() {
             super(0);
         }
 
         @Override
-        public PreferenceStore b() {
-            return new PreferenceStore(BaseFragment.this.U());
+        public PreferenceStore invoke() {
+            return new PreferenceStore(BaseFragment.this.requireContext());
         }
     }
 
     @Override
-    public void H() {
-        this.H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -33,18 +38,21 @@ public class BaseFragment extends Fragment {
     public final void showError(Integer num) {
         if ((num == null || num.intValue() != 403) && ((num == null || num.intValue() != 404) && ((num == null || num.intValue() != 405) && (num == null || num.intValue() != 500)))) {
             if (num == null || num.intValue() != -1) {
-                f.d.a.d.a.N0(this, x(R.string.error), null, null, 6);
+                ExtensionsKt.showMessage(requireActivity(), getString(R.string.error), null, null);
             } else {
-                f.d.a.d.a.N0(this, x(R.string.error_connection), null, null, 6);
+                ExtensionsKt.showMessage(requireActivity(), getString(R.string.error_connection), null, null);
             }
         } else {
-            f.d.a.d.a.N0(this, s().getString(R.string.server_error, num), null, null, 6);
+            ExtensionsKt.showMessage(requireActivity(), getResources().getString(R.string.server_error, num), null, null);
         }
     }
 
-    // Throws unless a subclass overrides it.
+    // Hands the view teardown to release(), which subclasses override.
     public void clearViewCache() {
-        throw null;
+        release();
+    }
+
+    public void release() {
     }
 
     public final PreferenceStore getPreferenceStore() {

@@ -8,9 +8,13 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import f.b.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
-import h.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -31,7 +35,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         void onImageRequested(String source);
     }
 
-    public final class ImageTargetDrawable extends BitmapDrawable implements f.b.a.q.j.h_2 {
+    public final class ImageTargetDrawable extends BitmapDrawable implements Target<Bitmap> {
         public Drawable drawable;
 
         public ImageTargetDrawable() {
@@ -41,32 +45,32 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         }
 
         @Override
-        public final void a() {
+        public final void onStart() {
         }
 
         @Override
-        public final f.b.a.q.c b() {
+        public final Request getRequest() {
             return null;
         }
 
         @Override
-        public final void c(f.b.a.q.j.g_2 cb) {
-            h_2.e(cb, "cb");
+        public final void removeCallback(SizeReadyCallback cb) {
+            Intrinsics.checkNotNullParameter(cb, "cb");
         }
 
         @Override
-        public final void d(Object obj, f.b.a.q.k.d transition) {
+        public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
             Bitmap bitmap = (Bitmap) obj;
-            h_2.e(bitmap, "bitmap");
+            Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             TextView textView = HtmlImageGetter.this.container.get();
-            h_2.c(textView);
-            h_2.d(textView, "container.get()!!");
+            Intrinsics.checkNotNull(textView);
+            Intrinsics.checkNotNullExpressionValue(textView, "container.get()!!");
             updateDrawable(new BitmapDrawable(textView.getResources(), bitmap));
         }
 
         @Override
         public void draw(Canvas canvas) {
-            h_2.e(canvas, "canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             // Nothing is drawn until updateDrawable has stored a drawable.
             Drawable current = this.drawable;
             if (current != null) {
@@ -75,42 +79,42 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         }
 
         @Override
-        public final void e(Drawable drawable) {
+        public final void onLoadStarted(Drawable drawable) {
             if (drawable != null) {
                 updateDrawable(drawable);
             }
         }
 
         @Override
-        public final void f(Drawable drawable) {
+        public final void onLoadFailed(Drawable drawable) {
             if (drawable != null) {
                 updateDrawable(drawable);
             }
         }
 
         @Override
-        public final void g(Drawable drawable) {
+        public final void onLoadCleared(Drawable drawable) {
             if (drawable != null) {
                 updateDrawable(drawable);
             }
         }
 
         @Override
-        public final void h(f.b.a.q.j.g_2 sizeReadyCallback) {
-            h_2.e(sizeReadyCallback, "sizeReadyCallback");
-            ((f.b.a.q.h_2) sizeReadyCallback).c(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        public final void getSize(SizeReadyCallback sizeReadyCallback) {
+            Intrinsics.checkNotNullParameter(sizeReadyCallback, "sizeReadyCallback");
+            sizeReadyCallback.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         }
 
         @Override
-        public final void i() {
+        public final void onStop() {
         }
 
         @Override
-        public final void j(f.b.a.q.c request) {
+        public final void setRequest(Request request) {
         }
 
         @Override
-        public final void k() {
+        public final void onDestroy() {
         }
 
         public final void updateDrawable(Drawable drawable) {
@@ -119,8 +123,8 @@ public final class HtmlImageGetter implements Html.ImageGetter {
             int intrinsicWidth = (int) (((float) drawable.getIntrinsicWidth()) * HtmlImageGetter.this.scale);
             int intrinsicHeight = (int) (((float) drawable.getIntrinsicHeight()) * HtmlImageGetter.this.scale);
             TextView textView = HtmlImageGetter.this.container.get();
-            h_2.c(textView);
-            h_2.d(textView, "container.get()!!");
+            Intrinsics.checkNotNull(textView);
+            Intrinsics.checkNotNullExpressionValue(textView, "container.get()!!");
             int measuredWidth = textView.getMeasuredWidth();
             // Images wider than the view are scaled down to its measured width; with fitWidth
             // every image is scaled to that width. Example: 400x300 in a 200-wide view gives
@@ -157,10 +161,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
 
         @Override
         public final void run() {
-            i_2 manager = f.b.a.b_2.e(this.textView.getContext());
-            Objects.requireNonNull(manager);
-            f.b.a.h_2 builder = new f.b.a.h_2<>(manager.g, manager, Bitmap.class, manager.h).a(i_2.f_4).w(this.source);
-            builder.u(this.target, null, builder, f.b.a.s.e_2.a);
+            Glide.with(this.textView.getContext()).asBitmap().load(this.source).into(this.target);
         }
     }
 
@@ -169,7 +170,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         fitWidth = (defaults & 2) != 0 ? false : fitWidth;
         useDensity = (defaults & 4) != 0 ? false : useDensity;
         boolean listenerDefault = (defaults & 8) != 0 ? false : false;
-        h_2.e(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         this.fitWidth = fitWidth;
         // The listener argument is not kept.
         this.listener = null;
@@ -179,9 +180,9 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         if (useDensity) {
             TextView textView2 = this.container.get();
             if (textView2 != null) {
-                h_2.d(textView2, "it");
+                Intrinsics.checkNotNullExpressionValue(textView2, "it");
                 Resources resources = textView2.getResources();
-                h_2.d(resources, "it.resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "it.resources");
                 this.scale = resources.getDisplayMetrics().density;
             }
         }
@@ -189,7 +190,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
 
     @Override
     public Drawable getDrawable(String source) {
-        h_2.e(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         ImageSourceListener imageSourceListener = this.listener;
         if (imageSourceListener != null) {
             imageSourceListener.onImageRequested(source);

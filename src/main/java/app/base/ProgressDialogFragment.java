@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
 
-import e.b.c.i_2;
-
-import h.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.elnobex.soksulecin.R;
 
@@ -20,40 +20,39 @@ import pl.elnobex.soksulecin.R;
  * The lint check is suppressed because the only constructor takes the message.
  */
 @SuppressLint({"ValidFragment"})
-public final class ProgressDialogFragment extends e.m.a.c {
+public final class ProgressDialogFragment extends DialogFragment {
     public String message;
 
     public ProgressDialogFragment(String message) {
         // The message must be non-null; it is shown in textViewLoading of the dialog_progress
         // layout.
-        h_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
     @Override
-    public void E(Bundle bundle) {
-        super.E(bundle);
-        this.a0 = 0;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(DialogFragment.STYLE_NORMAL, 0);
     }
 
     @Override
-    public Dialog f0(Bundle bundle) {
-        f.d.a.d.n.b_2 builder = new f.d.a.d.n.b_2(U(), 0);
-        builder.a_4.m = false;
-        View inflate = View.inflate(k(), R.layout.dialog_progress, null);
-        h_2.d(inflate, "view");
+    public Dialog onCreateDialog(Bundle bundle) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), 0);
+        builder.setCancelable(false);
+        View inflate = View.inflate(getContext(), R.layout.dialog_progress, null);
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         TextView textView = (MaterialTextView) inflate.findViewById(R.id.textViewLoading);
-        h_2.d(textView, "view.textViewLoading");
+        Intrinsics.checkNotNullExpressionValue(textView, "view.textViewLoading");
         textView.setText(this.message);
-        AlertController.b_2 params = builder.a_4;
-        params.q = inflate;
-        i_2 dialog = builder.a();
-        h_2.d(dialog, "builder.create()");
+        builder.setView(inflate);
+        AlertDialog dialog = builder.create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         return dialog;
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

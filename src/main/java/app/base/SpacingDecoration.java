@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SpacingDecoration extends RecyclerView.l {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int left;
     public final int top;
     public final int right;
@@ -30,11 +30,11 @@ public final class SpacingDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        h_2.e(outRect, "outRect");
-        h_2.e(view, "view");
-        h_2.e(parent, "parent");
-        h_2.e(state, "state");
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Every item gets the same offsets, the first and last included.
         outRect.set(this.left, this.top, this.right, this.bottom);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import e.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 
@@ -14,9 +14,9 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
     public final SpinnerEditText spinner;
     public final ArrayAdapter adapter;
 
-    public final i_2 dialog;
+    public final AlertDialog dialog;
 
-    public SpinnerItemClickListener(SpinnerEditText spinnerEditText, ArrayAdapter arrayAdapter, i_2 dialog) {
+    public SpinnerItemClickListener(SpinnerEditText spinnerEditText, ArrayAdapter arrayAdapter, AlertDialog dialog) {
         this.spinner = spinnerEditText;
         this.adapter = arrayAdapter;
         this.dialog = dialog;

@@ -37,6 +37,11 @@ public final class AboutBinding {
   }
 
   @NonNull
+  public ScrollView getRoot() {
+    return root;
+  }
+
+  @NonNull
   public static AboutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent) {
     // Inflating unattached always returns the layout root, which the ScrollView cast below needs.

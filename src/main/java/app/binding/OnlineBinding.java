@@ -32,6 +32,11 @@ public final class OnlineBinding {
   }
 
   @NonNull
+  public SwipeRefreshLayout getRoot() {
+    return refreshLayout;
+  }
+
+  @NonNull
   public static OnlineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent) {
     // Inflating unattached always returns the layout root, so it can be cast to

@@ -4,21 +4,24 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
-import e.b.c.i_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import h.j_2;
-import h.n.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirmation dialog whose buttons run the stored callbacks. Titles and texts may be null; the
  * three callbacks default to DefaultCallback instances that do nothing.
  */
-public final class ConfirmDialogFragment extends e.m.a.c {
-    public h.n.b.a<j_2> onPositive = DefaultCallback.POSITIVE;
-    public h.n.b.a<j_2> onNegative = DefaultCallback.NEGATIVE;
-    public h.n.b.a<j_2> onNeutral = DefaultCallback.NEUTRAL;
+public final class ConfirmDialogFragment extends DialogFragment {
+    public Function0<Unit> onPositive = DefaultCallback.POSITIVE;
+    public Function0<Unit> onNegative = DefaultCallback.NEGATIVE;
+    public Function0<Unit> onNeutral = DefaultCallback.NEUTRAL;
     public String negativeText;
     public String neutralText;
     public String positiveText;
@@ -26,10 +29,10 @@ public final class ConfirmDialogFragment extends e.m.a.c {
     public CharSequence message;
 
     /**
-     * Do-nothing callback. Kinds 0, 1 and 2 all return j_2.a; any other kind throws a
+     * Do-nothing callback. Kinds 0, 1 and 2 all return Unit.INSTANCE; any other kind throws a
      * NullPointerException.
      */
-    public static final class DefaultCallback extends h.n.c.i_2 implements h.n.b.a {
+    public static final class DefaultCallback extends Lambda implements Function0 {
         public static final DefaultCallback NEGATIVE = new DefaultCallback(0);
         public static final DefaultCallback NEUTRAL = new DefaultCallback(1);
         public static final DefaultCallback POSITIVE = new DefaultCallback(2);
@@ -41,18 +44,18 @@ public final class ConfirmDialogFragment extends e.m.a.c {
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             int kind = this.kind;
             if (kind != 0) {
                 if (kind != 1) {
                     if (kind == 2) {
-                        return j_2.a;
+                        return Unit.INSTANCE;
                     }
                     throw null;
                 }
-                return j_2.a;
+                return Unit.INSTANCE;
             }
-            return j_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -63,10 +66,10 @@ public final class ConfirmDialogFragment extends e.m.a.c {
      * The callback parameters come in the order negative, positive, neutral, unlike the text
      * parameters, so callers must match by name, not position.
      */
-    public static final ConfirmDialogFragment newInstance(String title, CharSequence message, String positiveText, String neutralText, String negativeText, h.n.b.a<j_2> onNegative, h.n.b.a<j_2> onPositive, h.n.b.a<j_2> onNeutral) {
-        h_2.e(onNegative, "onNegative");
-        h_2.e(onPositive, "onPositive");
-        h_2.e(onNeutral, "onNeutral");
+    public static final ConfirmDialogFragment newInstance(String title, CharSequence message, String positiveText, String neutralText, String negativeText, Function0<Unit> onNegative, Function0<Unit> onPositive, Function0<Unit> onNeutral) {
+        Intrinsics.checkNotNullParameter(onNegative, "onNegative");
+        Intrinsics.checkNotNullParameter(onPositive, "onPositive");
+        Intrinsics.checkNotNullParameter(onNeutral, "onNeutral");
         ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
         confirmDialogFragment.title = title;
         confirmDialogFragment.message = message;
@@ -80,43 +83,39 @@ public final class ConfirmDialogFragment extends e.m.a.c {
     }
 
     @Override
-    public void E(Bundle bundle) {
-        super.E(bundle);
-        this.a0 = 0;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(DialogFragment.STYLE_NORMAL, 0);
     }
 
     @Override
-    public Dialog f0(Bundle bundle) {
-        f.d.a.d.n.b_2 builder = new f.d.a.d.n.b_2(U(), 0);
-        AlertController.b_2 params = builder.a_4;
-        params.m = false;
-        params.d = this.title;
+    public Dialog onCreateDialog(Bundle bundle) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), 0);
+        builder.setCancelable(false);
+        builder.setTitle(this.title);
         String positive = this.positiveText;
         // The positive and negative buttons are added only when their text is non-null.
         if (positive != null) {
-            ButtonClickListener buttonClickListener = new ButtonClickListener(0, this);
-            params.i = positive;
-            params.j = buttonClickListener;
+            ButtonClickListener buttonClickListener = new ButtonClickListener(2, this);
+            builder.setPositiveButton(positive, buttonClickListener);
         }
         String negative = this.negativeText;
         if (negative != null) {
-            params.k = negative;
-            params.l = new ButtonClickListener(1, this);
+            builder.setNegativeButton(negative, new ButtonClickListener(0, this));
         }
-        params.f = this.message;
+        builder.setMessage(this.message);
         String neutral = this.neutralText;
         // The neutral text and listener are always set, even when neutralText is null.
-        params.g = neutral;
-        params.h = new ButtonClickListener(2, this);
-        i_2 dialog = builder.a();
-        h_2.d(dialog, "builder.create()");
+        builder.setNeutralButton(neutral, new ButtonClickListener(1, this));
+        AlertDialog dialog = builder.create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         return dialog;
     }
 
     public static final class ButtonClickListener implements DialogInterface.OnClickListener {
 
         public final Object owner;
-        // Index of the button slot this listener was created for in f0.
+        // Index of the button slot this listener was created for in onCreateDialog.
         public final int which;
 
 
@@ -135,26 +134,26 @@ public final class ConfirmDialogFragment extends e.m.a.c {
                     if (which != 2) {
                         throw null;
                     }
-                    ((ConfirmDialogFragment) this.owner).onPositive.b();
+                    ((ConfirmDialogFragment) this.owner).onPositive.invoke();
                     return;
                 }
-                ((ConfirmDialogFragment) this.owner).onNeutral.b();
+                ((ConfirmDialogFragment) this.owner).onNeutral.invoke();
                 return;
             }
-            ((ConfirmDialogFragment) this.owner).onNegative.b();
+            ((ConfirmDialogFragment) this.owner).onNegative.invoke();
         }
     }
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        h_2.e(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // Cancelling the dialog runs the neutral callback, so onNeutral also serves as the cancel
         // handler.
-        this.onNeutral.b();
+        this.onNeutral.invoke();
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

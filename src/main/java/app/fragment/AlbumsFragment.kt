@@ -11,6 +11,7 @@ import app.adapter.AlbumAdapter
 import app.api.ApiManager
 import app.base.BaseFragment
 import app.base.SpacingDecoration
+import app.base.dpToPx
 import app.binding.FragmentAlbumsBinding
 import app.model.Album
 import app.model.Albums
@@ -67,7 +68,7 @@ class AlbumsFragment: BaseFragment() {
                 if (response?.first?.code == 200)
                     // Overwrite the cache only on HTTP 200, so a failed refresh keeps the old
                     // list.
-                    viewModel.put("albums", Gson().toJson(response?.second, Albums::class.java))
+                    getPreferenceStore().put("albums", Gson().toJson(response?.second, Albums::class.java))
             }
         }
 
@@ -82,7 +83,7 @@ class AlbumsFragment: BaseFragment() {
 
     fun showAlbums() {
         // With nothing cached Gson returns null, and the adapter gets a null list.
-        val albums = Gson().fromJson(viewModel["albums"], Albums::class.java)
+        val albums = Gson().fromJson(getPreferenceStore()["albums"], Albums::class.java)
 
         adapter?.let { a ->
             a.albums = albums?.data?.sortedWith(AlbumsComparator<Album>())

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.CategoryAdapter;
 import app.base.BaseFragment;
+import app.base.ExtensionsKt;
 import app.base.SpacingDecoration;
 import app.binding.BookmarkListBinding;
 import app.model.Category;
@@ -75,7 +76,7 @@ public final class CategoryFragment extends BaseFragment {
         RecyclerView recyclerView;
         Type b2 = new SectionsTypeToken().getType();
         // A null "sections" string gives a null list to the adapter.
-        List<Category> sections = new Gson().fromJson(getViewModel().getString("sections"), b2);
+        List<Category> sections = new Gson().fromJson(getPreferenceStore().get("sections"), b2);
         adapter = new CategoryAdapter(sections, new OpenNewsAction());
         BookmarkListBinding binding2 = binding;
         if (null != binding2 && (recyclerView = binding2.recyclerView) != null) {
@@ -92,7 +93,7 @@ public final class CategoryFragment extends BaseFragment {
         if (binding4 != null && (recyclerView3 = binding4.recyclerView) != null) {
             // The view is new on each creation, so decorations do not pile up across recreations.
             recyclerView3.addItemDecoration(
-                    new SpacingDecoration(f.d.a.d.a.d0(
+                    new SpacingDecoration(ExtensionsKt.dpToPx(
                             16)));
         }
 

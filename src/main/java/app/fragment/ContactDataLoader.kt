@@ -13,7 +13,7 @@ internal class ContactDataLoader(private val fragment: TypedPageFragment) {
                 if (response?.first?.code == 200)
                     // Cache only on HTTP 200, so a failed fetch leaves the previously stored pages
                     // in place.
-                    fragment.viewModel.put("pages", Gson().toJson(response?.second, Pages::class.java))
+                    fragment.getPreferenceStore().put("pages", Gson().toJson(response?.second, Pages::class.java))
             }
         }
 

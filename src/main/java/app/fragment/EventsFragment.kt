@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.EventAdapter
 import app.base.BaseFragment
 import app.base.SpacingDecoration
+import app.base.dpToPx
 import app.binding.ListRefreshBinding
 import app.model.Event
 import app.model.Events
@@ -49,7 +50,7 @@ class EventsFragment : BaseFragment() {
         // The root layout serves as both the top and the bottom refresh layout.
         val layout = view as SwipeRefreshLayout
         binding = ListRefreshBinding(layout, recyclerView, layout)
-        return binding!!.topRefreshLayout
+        return binding!!.refreshLayout
     }
 
     override fun onDestroyView() {
@@ -76,7 +77,7 @@ class EventsFragment : BaseFragment() {
         }
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
-        binding?.recyclerView?.addItemDecoration(SpacingDecoration(dpToPx(16)))
+        binding?.recyclerView?.addItemDecoration(SpacingDecoration(16.dpToPx()))
         // Loads the next page when the list is scrolled close to its end
         binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -122,7 +123,7 @@ class EventsFragment : BaseFragment() {
                 // Only a successful first page is cached, so the cache reload below shows fresh
                 // data on success and the previous copy on failure.
                 if (i == 1 && r?.first?.code == 200)
-                    getViewModel().put("events", Gson().toJson(r?.second, Events::class.java))
+                    getPreferenceStore().put("events", Gson().toJson(r?.second, Events::class.java))
                 r
             }
             binding?.bottomRefreshLayout?.isRefreshing = false
@@ -176,7 +177,7 @@ class EventsFragment : BaseFragment() {
         // After page 1 is applied from the cache, the next page to request is always 2; later
         // pages are appended and advance this counter.
         page = 2
-        val events = Gson().fromJson(getViewModel().get("events"), Events::class.java)
+        val events = Gson().fromJson(getPreferenceStore().get("events"), Events::class.java)
         paginationConfig = events?.pagination
         if (adapter != null) {
             adapter!!.events = events?.events?.toMutableList()

@@ -1,5 +1,8 @@
 package app.fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,11 +53,11 @@ public final class GalleryDetailFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        f.b.a.h_2<Drawable> request = f.b.a.b_2.c(getContext()).g(GalleryDetailFragment.this).m(imageUrl);
+        RequestBuilder<Drawable> request = Glide.with(GalleryDetailFragment.this).load(imageUrl);
         ImageZoomBinding binding1 = binding;
         // onCreateView sets binding before this callback, so a null here means the view was never
         // created.
         Objects.requireNonNull(binding1);
-        request.v(binding1.backImage);
+        request.into(binding1.backImage);
     }
 }

@@ -1,5 +1,7 @@
 package app.fragment;
 
+import com.bumptech.glide.Glide;
+
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
@@ -12,7 +14,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import app.base.BaseFragment;
+import app.base.ExtensionsKt;
 import app.binding.AboutBinding;
 import app.model.Pages;
 import app.model.PagesData;
@@ -56,13 +64,13 @@ public final class InfoFragment extends BaseFragment {
                 textView2.setMovementMethod(LinkMovementMethod.getInstance());
             }
         }
-        // This renders the stored "pages" data first. OfferLoadCoroutine is then passed to p0.
+        // This renders the stored "pages" data first. loadOffers is then launched.
         showPage();
-        f.d.a.d.a.p0(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new OfferLoadCoroutine(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OfferLoadCoroutineKt.loadOffers(this, continuation));
     }
 
     public final void showPage() {
-        Pages pages = new Gson().fromJson(getViewModel().getString("pages"), Pages.class);
+        Pages pages = new Gson().fromJson(getPreferenceStore().get("pages"), Pages.class);
         PagesData data;
         // Here aboutPage holds the offer entry. If any level is missing, it stays null.
         StaticPage aboutPage = (pages == null || (data = pages.getData()) == null) ? null : data.getOffer();
@@ -83,7 +91,7 @@ public final class InfoFragment extends BaseFragment {
             Spannable spannable;
             if (aboutPage != null && (content = aboutPage.getContent()) != null) {
                 // Unlike PageFragment, no gallery label or click callback is passed.
-                spannable = f.d.a.d.a.h0(content, null, null, 3);
+                spannable = ExtensionsKt.toSpannable(content, null, null);
             } else {
                 spannable = null;
             }
@@ -102,7 +110,7 @@ public final class InfoFragment extends BaseFragment {
             AboutBinding binding6 = this.binding;
             ImageView imageView3;
             if (binding6 != null && (imageView3 = binding6.image) != null) {
-                f.b.a.b_2.c(getContext()).g(this).m(aboutPage != null ? aboutPage.getPhotoUrl() : null).v(imageView3);
+                Glide.with(this).load(aboutPage != null ? aboutPage.getPhotoUrl() : null).into(imageView3);
             }
         } else {
             AboutBinding binding7 = this.binding;

@@ -13,6 +13,7 @@ import app.adapter.NewsAdapter
 import app.api.ApiManager
 import app.base.BaseFragment
 import app.base.SpacingDecoration
+import app.base.dpToPx
 import app.binding.FeedListBinding
 import app.model.Articles
 import app.model.Pagination
@@ -30,7 +31,7 @@ class NewsFragment : BaseFragment() {
         fun newInstance(categoryIds: String, articleId: Int? = null) =
             NewsFragment().apply {
                 this.categoryIds = categoryIds
-                this.articleId = null
+                this.articleId = articleId
             }
     }
 
@@ -51,7 +52,7 @@ class NewsFragment : BaseFragment() {
         // The root of the layout is the refresh layout itself
         val layout = view as SwipeRefreshLayout
         binding = FeedListBinding(layout, recyclerView, layout)
-        return binding!!.root
+        return binding!!.refreshLayout
     }
 
     override fun onDestroyView() {
@@ -74,11 +75,11 @@ class NewsFragment : BaseFragment() {
         }
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
-        binding?.recyclerView?.addItemDecoration(SpacingDecoration(dp(16)))
+        binding?.recyclerView?.addItemDecoration(SpacingDecoration(16.dpToPx()))
         binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val lastVisibleItem = layoutManager.l1()
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 val totalItemCount = adapter?.itemCount ?: 0
                 // Loads the next page only while fewer items are shown than the server total and
                 // there is more than one page. With 10 per page and page 3 (20 items shown), it
@@ -112,7 +113,7 @@ class NewsFragment : BaseFragment() {
                 // Only a successful first page replaces the per-category cache, so a failed
                 // refresh keeps the last good list.
                 if (pageNumber == 1 && it?.first?.code == 200) {
-                    getViewModel().put(
+                    getPreferenceStore().put(
                         "articles$categoryIds", Gson().toJson(
                             it.second, Articles::class.java
                         )
@@ -156,7 +157,7 @@ class NewsFragment : BaseFragment() {
     private fun showCachedArticles() {
         // Cached data is page 1, so the next request is page 2.
         page = 2
-        val data = Gson().fromJson(getViewModel().get("articles$categoryIds"), Articles::class.java)
+        val data = Gson().fromJson(getPreferenceStore().get("articles$categoryIds"), Articles::class.java)
         pagination = data?.pagination
         adapter?.items = data?.data?.toMutableList()
         adapter?.notifyDataSetChanged()

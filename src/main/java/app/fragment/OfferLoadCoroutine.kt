@@ -10,7 +10,7 @@ suspend fun InfoFragment.loadOffers() {
     val response = withContext(Dispatchers.IO) {
         ApiManager().getStaticPages().also {
             if (it?.first?.code == 200) {
-                getViewModel().put(
+                getPreferenceStore().put(
                     "pages", Gson().toJson(
                         it.second, Pages::class.java
                     )

@@ -1,5 +1,7 @@
 package app.fragment;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +17,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import app.base.BaseFragment;
+import app.base.ExtensionsKt;
 import app.binding.AboutBinding;
 import app.model.Pages;
 import app.model.PagesData;
@@ -76,15 +84,15 @@ public final class PageFragment extends BaseFragment {
             }
         }
         // This renders from the "pages" string the view model already holds, before
-        // AboutDataLoader is handed to p0 on the next line.
+        // AboutDataLoader is launched on the next line.
         showPage();
-        f.d.a.d.a.p0(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new AboutDataLoader(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AboutDataLoader(this).invokeSuspend(continuation));
     }
 
     public final void showPage() {
         // A null "pages" string gives null pages. That leaves the title and body empty and hides
         // the image.
-        Pages pages = new Gson().fromJson(getViewModel().getString("pages"), Pages.class);
+        Pages pages = new Gson().fromJson(getPreferenceStore().get("pages"), Pages.class);
         PagesData data;
         // If pages, its data or the about-us entry is missing, aboutPage stays null.
         StaticPage aboutPage = (pages == null || (data = pages.getData()) == null) ? null : data.getAboutUs();
@@ -109,7 +117,7 @@ public final class PageFragment extends BaseFragment {
                 String galleryLabel = getString(R.string.show_gallery);
                 // The localized show_gallery label goes in together with the content, and
                 // OpenGalleryAction is the callback handed in here.
-                spannable = f.d.a.d.a.h0(f.d.a.d.a.C0(content, galleryLabel), null, new OpenGalleryAction(), 1);
+                spannable = ExtensionsKt.toSpannable(ExtensionsKt.galleryLinks(content, galleryLabel), null, new OpenGalleryAction());
             } else {
                 spannable = null;
             }
@@ -127,7 +135,7 @@ public final class PageFragment extends BaseFragment {
             }
             binding5 = this.binding;
             if (binding5 != null && (imageView = binding5.image) != null) {
-                f.b.a.b_2.c(getContext()).g(this).m(aboutPage != null ? aboutPage.getPhotoUrl() : null).v(imageView);
+                Glide.with(this).load(aboutPage != null ? aboutPage.getPhotoUrl() : null).into(imageView);
             }
         } else {
             AboutBinding binding6 = this.binding;

@@ -1,5 +1,7 @@
 package app.fragment;
 
+import com.bumptech.glide.Glide;
+
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
@@ -12,7 +14,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import app.base.BaseFragment;
+import app.base.ExtensionsKt;
 import app.binding.AboutBinding;
 import app.model.Pages;
 import app.model.PagesData;
@@ -69,16 +77,16 @@ public final class TypedPageFragment extends BaseFragment {
                 textView2.setMovementMethod(LinkMovementMethod.getInstance());
             }
         }
-        // This renders from the stored "pages" string before TypedPageLoader is handed to p0.
+        // This renders from the stored "pages" string before ContactDataLoader is launched.
         showPage();
-        f.d.a.d.a.p0(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new TypedPageLoader(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ContactDataLoader(this).invokeSuspend(continuation));
     }
 
     public final void showPage() {
         StaticPage page = null;
         // A null "pages" string leaves page null in every branch, so the title and body are empty
         // and the image is hidden.
-        Pages pages = new Gson().fromJson(getViewModel().getString("pages"), Pages.class);
+        Pages pages = new Gson().fromJson(getPreferenceStore().get("pages"), Pages.class);
 
         // The mapping is: 0 is contact, 1 is library, 2 is club, and any other value is contact.
         switch (type) {
@@ -126,7 +134,7 @@ public final class TypedPageFragment extends BaseFragment {
             Spannable spannable;
             if (page != null && (content = page.getContent()) != null) {
                 // Unlike PageFragment, no gallery label or click callback is passed here.
-                spannable = f.d.a.d.a.h0(content, null, null, 3);
+                spannable = ExtensionsKt.toSpannable(content, null, null);
             } else {
                 spannable = null;
             }
@@ -148,7 +156,7 @@ public final class TypedPageFragment extends BaseFragment {
             if (binding5 != null) {
                 ImageView imageView4 = binding5.image;
                 if (null != imageView4) {
-                    f.b.a.b_2.c(getContext()).g(this).m(page != null ? page.getPhotoUrl() : null).v(imageView4);
+                    Glide.with(this).load(page != null ? page.getPhotoUrl() : null).into(imageView4);
                 }
             }
         } else {

@@ -1,22 +1,24 @@
 package app.intent;
 
+import kotlin.text.StringsKt;
+
 import android.content.Intent;
 
-import h.j_2;
-import h.n.b.l;
-import h.n.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AlbumIdExtras extends i_2 implements l {
+public final class AlbumIdExtras extends Lambda implements Function1 {
     public final String albumId;
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         Intent intent = (Intent) receiver;
-        Integer parsedId = h.t.g_2.s(albumId);
+        Integer parsedId = StringsKt.toIntOrNull(albumId);
         // An id that yields no Integer is sent as 0, so the receiver cannot tell it from an id of
         // "0".
         intent.putExtra("albumId", parsedId != null ? parsedId.intValue() : 0);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public AlbumIdExtras(String albumId) {

@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import app.model.Article;
 
-import h.j_2;
-import h.n.b.l;
-import h.n.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArticleExtras extends i_2 implements l {
+public final class ArticleExtras extends Lambda implements Function1 {
     public final Article article;
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         Intent intent = (Intent) receiver;
         Article article = this.article;
         // A null article leaves the "article" extra unset instead of putting null.
@@ -20,7 +20,7 @@ public final class ArticleExtras extends i_2 implements l {
             intent.putExtra("article", article);
         }
 
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public ArticleExtras(Article article) {

@@ -2,24 +2,24 @@ package app.intent;
 
 import android.content.Intent;
 
-import h.j_2;
-import h.n.b.l;
-import h.n.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import pl.elnobex.soksulecin.activity.GalleryActivity;
 
-public final class GalleryPositionExtras extends i_2 implements l {
+public final class GalleryPositionExtras extends Lambda implements Function1 {
     public final GalleryActivity activity;
     public final int position;
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         Intent intent = (Intent) receiver;
         intent.putExtra("position", position);
         // albumId is read from the activity when a() runs, not when this object is built, so it
         // reflects the activity's current value.
         intent.putExtra("albumId", activity.albumId);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public GalleryPositionExtras(GalleryActivity activity, int position) {

@@ -1,16 +1,22 @@
 package app.intent;
 
-import e.o.j_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import h.n.c.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import pl.elnobex.soksulecin.activity.EventFormActivity;
 
 /**
  * All fields are final and set at construction, so the form task always gets the values given
- * here, not what the form holds when b() runs.
+ * here, not what the form holds when invoke() runs.
  */
-public final class LoadPageAction extends i_2 implements h.n.b.a {
+public final class LoadPageAction extends Lambda implements Function0 {
     public final EventFormActivity activity;
     public final int eventId;
     public final String name;
@@ -20,11 +26,11 @@ public final class LoadPageAction extends i_2 implements h.n.b.a {
     public final int count;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         EventFormActivity activity = this.activity;
         // Launches the form task in the activity's lifecycle scope
-        f.d.a.d.a.p0(j_2.a(activity), null, 0, new SendFormTask(activity, eventId, name, startDate, endDate, location, count, null), 3, null);
-        return h.j_2.a;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SendFormTask(activity, eventId, name, startDate, endDate, location, count).send(continuation));
+        return Unit.INSTANCE;
     }
 
     public LoadPageAction(EventFormActivity activity, int eventId, String name, String startDate, String endDate, String location, int count) {

@@ -8,20 +8,20 @@ import app.model.StaticPage;
 
 import com.google.gson.Gson;
 
-import h.j_2;
-import h.n.b.l;
-import h.n.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Puts the terms page from the stored "pages" JSON into the intent.
  */
-public final class PageIntentExtras extends i_2 implements l {
+public final class PageIntentExtras extends Lambda implements Function1 {
     public final PageOwner owner;
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         Intent intent = (Intent) receiver;
-        Pages pages = new Gson().fromJson(owner.fragment.getPrefs().getString("pages"), Pages.class);
+        Pages pages = new Gson().fromJson(owner.fragment.getPreferenceStore().get("pages"), Pages.class);
         PagesData data;
         StaticPage page;
         // When the JSON yields no pages or no data, the "page" extra is still put, holding null,
@@ -33,7 +33,7 @@ public final class PageIntentExtras extends i_2 implements l {
         }
 
         intent.putExtra("page", page);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public PageIntentExtras(PageOwner owner) {

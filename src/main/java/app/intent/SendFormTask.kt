@@ -4,6 +4,9 @@ import android.text.Spannable
 import android.text.SpannableString
 import app.api.ApiManager
 import app.base.ProgressDialogFragment
+import app.base.showDialog
+import app.base.showMessage
+import app.base.toSpannable
 import app.model.BookError
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers

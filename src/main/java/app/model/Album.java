@@ -1,7 +1,7 @@
 package app.model;
 
-import f.d.d.t.b_2;
-import h.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is nullable. equals, hashCode and toString cover all ten fields, including
@@ -9,34 +9,34 @@ import h.n.c.h_2;
  */
 public final class Album {
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     private Integer createdAt;
 
-    @b_2("photoUrl")
+    @SerializedName("photoUrl")
     private String photoUrl;
 
-    @b_2("date")
+    @SerializedName("date")
     private String date;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("position")
+    @SerializedName("position")
     private Integer position;
 
-    @b_2("slug")
+    @SerializedName("slug")
     private String slug;
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("version")
+    @SerializedName("version")
     private Integer version;
 
     public final String getDate() {
@@ -70,7 +70,7 @@ public final class Album {
                 Album album = (Album) obj;
                 // All ten fields must match. A field added to hashCode but not here would let
                 // equal albums hash differently.
-                if (h_2.a(this.id, album.id) && h_2.a(this.name, album.name) && h_2.a(this.createdAt, album.createdAt) && h_2.a(this.photoUrl, album.photoUrl) && h_2.a(this.date, album.date) && h_2.a(this.description, album.description) && h_2.a(this.position, album.position) && h_2.a(this.slug, album.slug) && h_2.a(this.status, album.status) && h_2.a(this.version, album.version)) {
+                if (Intrinsics.areEqual(this.id, album.id) && Intrinsics.areEqual(this.name, album.name) && Intrinsics.areEqual(this.createdAt, album.createdAt) && Intrinsics.areEqual(this.photoUrl, album.photoUrl) && Intrinsics.areEqual(this.date, album.date) && Intrinsics.areEqual(this.description, album.description) && Intrinsics.areEqual(this.position, album.position) && Intrinsics.areEqual(this.slug, album.slug) && Intrinsics.areEqual(this.status, album.status) && Intrinsics.areEqual(this.version, album.version)) {
                     return true;
                 }
             }

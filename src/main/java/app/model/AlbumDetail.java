@@ -2,12 +2,12 @@ package app.model;
 
 import java.util.List;
 
-import f.d.d.t.b_2;
-import h.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumDetail {
 
-    @b_2("data")
+    @SerializedName("data")
     private List<Album> data;
 
     /**
@@ -21,7 +21,7 @@ public final class AlbumDetail {
     public boolean equals(Object obj) {
         if (this != obj) {
             if ((obj instanceof AlbumDetail)) {
-                if (h_2.a(this.data, ((AlbumDetail) obj).data)) {
+                if (Intrinsics.areEqual(this.data, ((AlbumDetail) obj).data)) {
                     return true;
                 }
             }

@@ -2,8 +2,8 @@ package app.model;
 
 import java.io.Serializable;
 
-import f.d.d.t.b_2;
-import h.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable, so every field value must be serializable too. contentShort is typed Object, so
@@ -11,21 +11,21 @@ import h.n.c.h_2;
  */
 public final class Article implements Serializable {
 
-    @b_2("content")
+    @SerializedName("content")
     private String content;
-    @b_2("contentShort")
+    @SerializedName("contentShort")
     private Object contentShort;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("listPhotoUrl")
+    @SerializedName("listPhotoUrl")
     private String listPhotoUrl;
-    @b_2("publishAt")
+    @SerializedName("publishAt")
     private String publishAt;
-    @b_2("sideId")
+    @SerializedName("sideId")
     private Integer sideId;
-    @b_2("slug")
+    @SerializedName("slug")
     private String slug;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     @Override
@@ -36,7 +36,7 @@ public final class Article implements Serializable {
                 // Returns the chained result directly instead of branching. All eight fields,
                 // including contentShort, sideId and slug, take part even though they have no
                 // getters.
-                return h_2.a(this.content, article.content) && h_2.a(this.contentShort, article.contentShort) && h_2.a(this.id, article.id) && h_2.a(this.listPhotoUrl, article.listPhotoUrl) && h_2.a(this.publishAt, article.publishAt) && h_2.a(this.sideId, article.sideId) && h_2.a(this.slug, article.slug) && h_2.a(this.title, article.title);
+                return Intrinsics.areEqual(this.content, article.content) && Intrinsics.areEqual(this.contentShort, article.contentShort) && Intrinsics.areEqual(this.id, article.id) && Intrinsics.areEqual(this.listPhotoUrl, article.listPhotoUrl) && Intrinsics.areEqual(this.publishAt, article.publishAt) && Intrinsics.areEqual(this.sideId, article.sideId) && Intrinsics.areEqual(this.slug, article.slug) && Intrinsics.areEqual(this.title, article.title);
             }
             return false;
         }

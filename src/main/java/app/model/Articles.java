@@ -2,18 +2,18 @@ package app.model;
 
 import java.util.List;
 
-import f.d.d.t.b_2;
-import h.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A page of articles plus its pagination; either may be null.
  */
 public final class Articles {
 
-    @b_2("data")
+    @SerializedName("data")
     private List<Article> data;
 
-    @b_2("pagination")
+    @SerializedName("pagination")
     private Pagination pagination;
 
     @Override
@@ -21,7 +21,7 @@ public final class Articles {
         if (this != obj) {
             if ((obj instanceof Articles)) {
                 Articles articles = (Articles) obj;
-                if (h_2.a(this.data, articles.data) && h_2.a(this.pagination, articles.pagination)) {
+                if (Intrinsics.areEqual(this.data, articles.data) && Intrinsics.areEqual(this.pagination, articles.pagination)) {
                     return true;
                 }
             }

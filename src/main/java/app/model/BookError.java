@@ -1,21 +1,21 @@
 package app.model;
 
-import f.d.d.t.b_2;
-import h.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookError {
 
     /**
      * The only field, read through getErrors(); null when absent.
      */
-    @b_2("errors")
+    @SerializedName("errors")
     private Errors errors;
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
             if ((obj instanceof BookError)) {
-                if (h_2.a(this.errors, ((BookError) obj).errors)) {
+                if (Intrinsics.areEqual(this.errors, ((BookError) obj).errors)) {
                     return true;
                 }
             }

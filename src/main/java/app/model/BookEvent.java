@@ -2,18 +2,18 @@ package app.model;
 
 import java.util.List;
 
-import f.d.d.t.b_2;
-import h.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookEvent {
 
     /**
      * codes has no getter but still takes part in equals, hashCode and toString.
      */
-    @b_2("codes")
+    @SerializedName("codes")
     private List<Integer> codes;
 
-    @b_2("messages")
+    @SerializedName("messages")
     private List<String> messages;
 
     @Override
@@ -21,7 +21,7 @@ public final class BookEvent {
         if (this != obj) {
             if ((obj instanceof BookEvent)) {
                 BookEvent bookEvent = (BookEvent) obj;
-                if (h_2.a(this.codes, bookEvent.codes) && h_2.a(this.messages, bookEvent.messages)) {
+                if (Intrinsics.areEqual(this.codes, bookEvent.codes) && Intrinsics.areEqual(this.messages, bookEvent.messages)) {
                     return true;
                 }
             }

@@ -1,21 +1,21 @@
 package app.model;
 
-import f.d.d.t.b_2;
-import h.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookEventResponse {
 
     /**
      * Holds a ThankYou; it may be null, and getData() returns it unchanged.
      */
-    @b_2("data")
+    @SerializedName("data")
     private ThankYou data;
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
             if ((obj instanceof BookEventResponse)) {
-                if (h_2.a(this.data, ((BookEventResponse) obj).data)) {
+                if (Intrinsics.areEqual(this.data, ((BookEventResponse) obj).data)) {
                     return true;
                 }
             }

@@ -1,7 +1,7 @@
 package app.model;
 
-import f.d.d.t.b_2;
-import h.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Category {
 
@@ -9,29 +9,29 @@ public final class Category {
      * Each field is final and initialised to null, and nothing in this class assigns them. Plain
      * construction therefore leaves every getter returning null and hashCode at 0.
      */
-    @b_2("description")
+    @SerializedName("description")
     private final String description = null;
 
-    @b_2("id")
+    @SerializedName("id")
     private final Integer id = null;
 
-    @b_2("ids")
+    @SerializedName("ids")
     private final String ids = null;
 
-    @b_2("position")
+    @SerializedName("position")
     private final Integer position = null;
 
-    @b_2("sideId")
+    @SerializedName("sideId")
     private final Integer sideId = null;
 
-    @b_2("slug")
+    @SerializedName("slug")
     private final String slug = null;
 
     /**
      * The annotation string "name" differs from the field name title, so renaming one does not
      * rename the other.
      */
-    @b_2("name")
+    @SerializedName("name")
     private final String title = null;
 
     @Override
@@ -41,7 +41,7 @@ public final class Category {
                 Category category = (Category) obj;
                 // All seven fields must match, including ids, position, sideId and slug, which
                 // have no getters.
-                return h_2.a(this.description, category.description) && h_2.a(this.id, category.id) && h_2.a(this.ids, category.ids) && h_2.a(this.position, category.position) && h_2.a(this.sideId, category.sideId) && h_2.a(this.slug, category.slug) && h_2.a(this.title, category.title);
+                return Intrinsics.areEqual(this.description, category.description) && Intrinsics.areEqual(this.id, category.id) && Intrinsics.areEqual(this.ids, category.ids) && Intrinsics.areEqual(this.position, category.position) && Intrinsics.areEqual(this.sideId, category.sideId) && Intrinsics.areEqual(this.slug, category.slug) && Intrinsics.areEqual(this.title, category.title);
             }
             return false;
         }

@@ -1,21 +1,21 @@
 package app.model;
 
-import f.d.d.t.b_2;
-import h.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Errors {
 
     /**
      * The only field, reached through getBookEvent(); null when absent.
      */
-    @b_2("book_event")
+    @SerializedName("book_event")
     private BookEvent bookEvent;
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
             if ((obj instanceof Errors)) {
-                if (h_2.a(this.bookEvent, ((Errors) obj).bookEvent)) {
+                if (Intrinsics.areEqual(this.bookEvent, ((Errors) obj).bookEvent)) {
                     return true;
                 }
             }

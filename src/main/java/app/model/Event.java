@@ -2,8 +2,8 @@ package app.model;
 
 import java.io.Serializable;
 
-import f.d.d.t.b_2;
-import h.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable, so every field value must be serializable too. canBeBooked and canBeSold are
@@ -11,37 +11,37 @@ import h.n.c.h_2;
  */
 public final class Event implements Serializable {
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @b_2("photoUrl")
+    @SerializedName("photoUrl")
     private String photoUrl;
 
-    @b_2("sideId")
+    @SerializedName("sideId")
     private Integer sideId;
 
-    @b_2("canBeBooked")
+    @SerializedName("canBeBooked")
     private Boolean canBeBooked;
 
-    @b_2("canBeSold")
+    @SerializedName("canBeSold")
     private Boolean canBeSold;
 
-    @b_2("saleLink")
+    @SerializedName("saleLink")
     private String saleLink;
 
-    @b_2("slug")
+    @SerializedName("slug")
     private String slug;
 
-    @b_2("startAt")
+    @SerializedName("startAt")
     private String startAt;
 
-    @b_2("ticketsAvailable")
+    @SerializedName("ticketsAvailable")
     private Integer ticketsAvailable;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     @Override
@@ -51,7 +51,7 @@ public final class Event implements Serializable {
                 Event event = (Event) obj;
                 // All eleven fields must match. ticketsAvailable null and 0 differ, as do
                 // canBeBooked null and false.
-                if (h_2.a(this.description, event.description) && h_2.a(this.id, event.id) && h_2.a(this.photoUrl, event.photoUrl) && h_2.a(this.sideId, event.sideId) && h_2.a(this.canBeBooked, event.canBeBooked) && h_2.a(this.canBeSold, event.canBeSold) && h_2.a(this.saleLink, event.saleLink) && h_2.a(this.slug, event.slug) && h_2.a(this.startAt, event.startAt) && h_2.a(this.ticketsAvailable, event.ticketsAvailable) && h_2.a(this.title, event.title)) {
+                if (Intrinsics.areEqual(this.description, event.description) && Intrinsics.areEqual(this.id, event.id) && Intrinsics.areEqual(this.photoUrl, event.photoUrl) && Intrinsics.areEqual(this.sideId, event.sideId) && Intrinsics.areEqual(this.canBeBooked, event.canBeBooked) && Intrinsics.areEqual(this.canBeSold, event.canBeSold) && Intrinsics.areEqual(this.saleLink, event.saleLink) && Intrinsics.areEqual(this.slug, event.slug) && Intrinsics.areEqual(this.startAt, event.startAt) && Intrinsics.areEqual(this.ticketsAvailable, event.ticketsAvailable) && Intrinsics.areEqual(this.title, event.title)) {
                     return true;
                 }
             }
@@ -65,6 +65,10 @@ public final class Event implements Serializable {
      */
     public final Boolean getCanBeBooked() {
         return this.canBeBooked;
+    }
+
+    public final Boolean getCanBeSold() {
+        return this.canBeSold;
     }
 
     public final String getDescription() {

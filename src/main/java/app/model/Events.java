@@ -2,8 +2,8 @@ package app.model;
 
 import java.util.List;
 
-import f.d.d.t.b_2;
-import h.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Events {
 
@@ -11,10 +11,10 @@ public final class Events {
      * The field is named events while the annotation string is "data"; toString prints it as
      * events=.
      */
-    @b_2("data")
+    @SerializedName("data")
     private List<Event> events;
 
-    @b_2("pagination")
+    @SerializedName("pagination")
     private Pagination pagination;
 
     @Override
@@ -22,7 +22,7 @@ public final class Events {
         if (this != obj) {
             if ((obj instanceof Events)) {
                 Events events2 = (Events) obj;
-                if (h_2.a(this.events, events2.events) && h_2.a(this.pagination, events2.pagination)) {
+                if (Intrinsics.areEqual(this.events, events2.events) && Intrinsics.areEqual(this.pagination, events2.pagination)) {
                     return true;
                 }
             }

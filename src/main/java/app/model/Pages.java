@@ -1,21 +1,21 @@
 package app.model;
 
-import f.d.d.t.b_2;
-import h.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pages {
 
     /**
      * The only field; null when absent.
      */
-    @b_2("data")
+    @SerializedName("data")
     private PagesData data;
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
             if ((obj instanceof Pages)) {
-                if (h_2.a(this.data, ((Pages) obj).data)) {
+                if (Intrinsics.areEqual(this.data, ((Pages) obj).data)) {
                     return true;
                 }
             }

@@ -1,21 +1,21 @@
 package app.model;
 
-import f.d.d.t.b_2;
-import h.n.c.h_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThankYou {
 
     /**
      * The only field; null when absent.
      */
-    @b_2("thankYou")
+    @SerializedName("thankYou")
     private String thankYou;
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
             if ((obj instanceof ThankYou)) {
-                if (h_2.a(this.thankYou, ((ThankYou) obj).thankYou)) {
+                if (Intrinsics.areEqual(this.thankYou, ((ThankYou) obj).thankYou)) {
                     return true;
                 }
             }

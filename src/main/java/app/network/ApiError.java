@@ -1,11 +1,15 @@
 package app.network;
 
-import h.n.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiError {
 
     public int code;
     public String responseError;
+
+    public ApiError(int i) {
+        this(i, null, 0);
+    }
 
     public ApiError(int i, String str, int i2) {
         // The message argument is ignored; responseError always starts out null.
@@ -23,7 +27,7 @@ public final class ApiError {
                 if (this.code == apiError.code) {
                     String str = this.responseError;
                     String str2 = apiError.responseError;
-                    if (h_2.a(str, str2)) {
+                    if (Intrinsics.areEqual(str, str2)) {
                         return true;
                     }
                 }

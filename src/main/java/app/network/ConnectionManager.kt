@@ -1,26 +1,25 @@
 package app.network
 
-import e.h.b.e_2
-import f.c.a.a.b.b0
-import f.c.a.a.b.q
-import f.c.a.a.b.v
-import f.d.a.d.a
+import com.github.kittinunf.fuel.core.FuelManager
+import com.github.kittinunf.fuel.core.Method
+import com.github.kittinunf.fuel.core.Response
+import com.github.kittinunf.fuel.coroutines.awaitByteArrayResponseResult
 import java.io.File
 
 open class ConnectionManager(url: String) {
-    val request = q()
+    val request = FuelManager()
 
     init {
-        request.j = mapOf("Accept" to "application/json")
-        request.e_3 = url
+        request.baseHeaders = mapOf("Accept" to "application/json")
+        request.basePath = url
     }
 
-    fun fillErrorFromResponse(error: ApiError, response: b0) {
-        error.code = response.c_3
+    fun fillErrorFromResponse(error: ApiError, response: Response) {
+        error.code = response.statusCode
         try {
             val contentType: String = "application/json"
             // A failed read of the body is printed and ignored; error.code is already set.
-            error.responseError = response.g.e(contentType)
+            error.responseError = response.body().asString(contentType)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -28,18 +27,18 @@ open class ConnectionManager(url: String) {
     /**
      * Method names match lowercase only; any other string, including "PUT", is sent as GET.
      */
-    suspend fun getMethod(method: String, url: String, parameters: List<Pair<String, Any>>, body: String?, files: List<File>?, bodyFileData: File?, bodyFileName: String?) =
+    suspend fun request(method: String, url: String, parameters: List<Pair<String, Any?>>?, body: String?, files: List<File>?, bodyFileData: File?, bodyFileName: String?) =
         when (method) {
-            "get" -> a.f(e_2.b(request.c(v.GET,url, parameters)))
-            "put" -> a.f(e_2.b(request.b(url,parameters)))
+            "get" -> request.request(Method.GET, url, parameters).awaitByteArrayResponseResult()
+            "put" -> request.put(url, parameters).awaitByteArrayResponseResult()
             "post" -> {
-                a.f(e_2.b(request
-                    .c(
-                        v.POST,
+                request
+                    .request(
+                        Method.POST,
                         url,
                         parameters
-                    )))
+                    ).awaitByteArrayResponseResult()
             }
-            else -> a.f(e_2.b(request.c(v.GET,url, parameters)))
+            else -> request.request(Method.GET, url, parameters).awaitByteArrayResponseResult()
         }
 }

@@ -131,10 +131,10 @@ class RadioService: Service(), AudioManager.OnAudioFocusChangeListener {
 
                 // The RemoteViews are built once and reused, so title updates from the metadata
                 // callback reach the same view. The stop button sends "sok.STOP" through request
-                // code 1000.
+                // code 1000 to this service.
                 if (notificationView == null) {
                     notificationView = RemoteViews(packageName, R.layout.notification_player)
-                    val playIntent = Intent("sok.STOP").apply {
+                    val playIntent = Intent("sok.STOP").setClass(applicationContext, RadioService::class.java).apply {
                         putExtra("ACTION", true)
                     }
                     notificationView?.let {

@@ -1,0 +1,7 @@
+package support.owner;
+
+/**
+ * Base of the owner interfaces, such as BackPressedOwner.
+ */
+public interface BaseOwner {
+}
