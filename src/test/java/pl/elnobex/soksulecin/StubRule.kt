@@ -1,10 +1,16 @@
 package pl.elnobex.soksulecin
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import apistub.ApiStub
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import pl.elnobex.soksulecin.activity.MainActivity
 import java.time.Duration
 
 /** Starts the API stand-in for one test and points ApiManager at it. */
@@ -27,4 +33,18 @@ fun idleUntil(what: String, done: () -> Boolean) {
         Thread.sleep(10)
     }
     fail("Timed out waiting for $what")
+}
+
+/** Every text that a view and its children show. */
+fun texts(view: View?): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Starts the app, or hands it an intent, and waits until its screen shows text. */
+fun startMain(intent: Intent? = null): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    idleUntil("the first screen") { texts(activity.findViewById(R.id.container)).isNotEmpty() }
+    return activity
 }
