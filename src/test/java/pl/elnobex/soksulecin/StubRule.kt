@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.dialog.ConfirmDialogFragment
 import apistub.ApiStub
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
@@ -22,7 +24,9 @@ class StubRule : ExternalResource() {
         System.setProperty("api.url", stub.url)
     }
 
-    override fun after() = stub.stop()
+    override fun after() {
+        runCatching { stub.stop() }
+    }
 }
 
 /** Runs the main looper until done holds; the app's requests run on real threads meanwhile. */
@@ -47,4 +51,15 @@ fun startMain(intent: Intent? = null): MainActivity {
     val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     idleUntil("the first screen") { texts(activity.findViewById(R.id.container)).isNotEmpty() }
     return activity
+}
+
+/** Waits for the app's message dialog, returns its text and closes it. */
+fun takeMessage(activity: FragmentActivity): String {
+    lateinit var dialog: ConfirmDialogFragment
+    idleUntil("a message") {
+        (activity.supportFragmentManager.findFragmentByTag("dialog") as ConfirmDialogFragment?)?.also { dialog = it } != null
+    }
+    dialog.dismiss()
+    activity.supportFragmentManager.executePendingTransactions()
+    return dialog.message.toString()
 }
