@@ -206,8 +206,13 @@ public final class ApiStub {
         return fields;
     }
 
+    /** JSON in plain ASCII, other characters as JSON unicode escapes: the app reads error bodies as ASCII. */
     private void json(HttpExchange exchange, int status, String body) throws IOException {
-        send(exchange, status, "application/json; charset=utf-8", body.replace("{base}", url).getBytes(StandardCharsets.UTF_8));
+        StringBuilder ascii = new StringBuilder();
+        for (char c : body.replace("{base}", url).toCharArray()) {
+            ascii.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+        }
+        send(exchange, status, "application/json", ascii.toString().getBytes(StandardCharsets.US_ASCII));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

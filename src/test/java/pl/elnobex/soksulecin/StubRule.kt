@@ -53,12 +53,18 @@ fun startMain(intent: Intent? = null): MainActivity {
     return activity
 }
 
-/** Waits for the app's message dialog, returns its text and closes it. */
-fun takeMessage(activity: FragmentActivity): String {
+/** Waits for the app's dialog (ConfirmDialogFragment) and returns it. */
+fun dialogOf(activity: FragmentActivity): ConfirmDialogFragment {
     lateinit var dialog: ConfirmDialogFragment
-    idleUntil("a message") {
+    idleUntil("a dialog") {
         (activity.supportFragmentManager.findFragmentByTag("dialog") as ConfirmDialogFragment?)?.also { dialog = it } != null
     }
+    return dialog
+}
+
+/** Waits for the app's message dialog, returns its text and closes it. */
+fun takeMessage(activity: FragmentActivity): String {
+    val dialog = dialogOf(activity)
     dialog.dismiss()
     activity.supportFragmentManager.executePendingTransactions()
     return dialog.message.toString()
