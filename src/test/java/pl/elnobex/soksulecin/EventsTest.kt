@@ -84,6 +84,21 @@ class EventsTest {
     }
 
     @Test
+    fun actionButtonSellsOrHidesWhereBookingIsNot() {
+        val main = openEvents()
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(4)
+        idleUntil("the fifth event") { list.findViewHolderForAdapterPosition(4) != null }
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val sold = Robolectric.buildActivity(EventDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        sold.findViewById<TextView>(R.id.buttonAction).performClick()
+        assertEquals("https://bilety.example.org/wydarzenie-4", shadowOf(sold).nextStartedActivity.dataString)
+        list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        val neither = Robolectric.buildActivity(EventDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(View.GONE, neither.findViewById<View>(R.id.buttonAction).visibility)
+    }
+
+    @Test
     fun scrollingLoadsAndAppendsTheSecondPage() {
         val list = openEvents().findViewById<RecyclerView>(R.id.recyclerView)
         list.smoothScrollToPosition(9)

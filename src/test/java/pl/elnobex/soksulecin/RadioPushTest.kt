@@ -52,8 +52,8 @@ class RadioPushTest {
         idleUntil("the radio's status") { radioItem.title == "Radio" }
     }
 
-    /** A push handed to PMService, its notification tapped: the intent that the app starts with. */
-    private fun push(action: String, id: String): Intent {
+    /** A push handed to PMService, its notification tapped: the screen that the app then opens. */
+    private fun screenOpenedBy(action: String, id: String): Intent {
         startMain()
         val service = Robolectric.buildService(PMService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("x").addData("action", action).addData("action_id", id)
@@ -61,23 +61,21 @@ class RadioPushTest {
         val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single()
         assertNotNull(manager.getNotificationChannel(notification.channelId))
-        return shadowOf(notification.contentIntent).savedIntent
+        val main = startMain(shadowOf(notification.contentIntent).savedIntent)
+        idleUntil("the screen that the push names") { shadowOf(main).peekNextStartedActivity() != null }
+        return shadowOf(main).nextStartedActivity
     }
 
     @Test
     fun pushForAnEventEndsOnItsScreen() {
-        val main = startMain(push("event", "205"))
-        idleUntil("the event's screen") { shadowOf(main).peekNextStartedActivity() != null }
-        val intent = shadowOf(main).nextStartedActivity
+        val intent = screenOpenedBy("event", "205")
         assertEquals(EventDetailActivity::class.java.name, intent.component!!.className)
         assertEquals(205, (intent.getSerializableExtra("event") as Event).id)
     }
 
     @Test
     fun pushForAnArticleEndsOnItsScreen() {
-        val main = startMain(push("article", "5"))
-        idleUntil("the article's screen") { shadowOf(main).peekNextStartedActivity() != null }
-        val intent = shadowOf(main).nextStartedActivity
+        val intent = screenOpenedBy("article", "5")
         assertEquals(NewsDetailActivity::class.java.name, intent.component!!.className)
         assertEquals("Spotkanie z autorem", (intent.getSerializableExtra("article") as Article).title)
     }
