@@ -86,7 +86,7 @@ class MainActivity : BaseActivity() {
         val id = intent?.extras?.get("action_id") as Int?
         when (intent?.getStringExtra("action")) {
             "event" -> openSection(R.id.nav_events) { (it as EventsFragment).selectedEventId = id }
-            "article" -> show(R.string.menu_news, NewsFragment.newInstance(store["news_ids"], id))
+            "article" -> show(getString(R.string.menu_news), NewsFragment.newInstance(store["news_ids"], id))
             else -> openSection(R.id.nav_news)
         }
     }
@@ -119,8 +119,8 @@ class MainActivity : BaseActivity() {
         show(navigationView.menu.findItem(itemId).title, fragment)
     }
 
-    private fun show(title: Any, fragment: Fragment) {
-        toolbar.title = if (title is Int) getString(title) else title as CharSequence
+    private fun show(title: CharSequence, fragment: Fragment) {
+        toolbar.title = title
         showFragment(fragment)
     }
 
