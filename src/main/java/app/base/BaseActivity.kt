@@ -2,6 +2,7 @@ package app.base
 
 import android.annotation.SuppressLint
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiManager
@@ -127,6 +128,12 @@ open class BaseActivity: AppCompatActivity() {
                 store.put("pages", pages)
             }
         }
+    }
+
+    /** A back arrow on the toolbar that closes the screen. */
+    fun showBackButton(toolbar: Toolbar) {
+        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        toolbar.setNavigationOnClickListener { finish() }
     }
 
     var navigation: ProgressDialogFragment? = null

@@ -3,9 +3,6 @@ package pl.elnobex.soksulecin
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Rule
 import org.junit.Test
@@ -39,7 +36,7 @@ class AppStart {
         // The photos arrive a moment later.
         repeat(50) { idleUntil("the photos") { true }; Thread.sleep(20) }
         val root = activity.window.decorView
-        printTexts(root)
+        texts(root).filter { it.isNotBlank() }.forEach(::println)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         // A first draw starts the photos' cross-fade; the second, after it, shows them.
         root.draw(Canvas(bitmap))
@@ -47,11 +44,5 @@ class AppStart {
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Picture of the first screen: target/start.png")
-    }
-
-    private fun printTexts(view: View) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotBlank()) println(view.text)
-        if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
     }
 }

@@ -39,8 +39,8 @@ fun idleUntil(what: String, done: () -> Boolean) {
     fail("Timed out waiting for $what")
 }
 
-/** Every text that a view and its children show. */
-fun texts(view: View?): List<String> = when (view) {
+/** Every text that a view and its visible children show. */
+fun texts(view: View?): List<String> = if (view?.visibility != View.VISIBLE) emptyList() else when (view) {
     is TextView -> listOf(view.text.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()

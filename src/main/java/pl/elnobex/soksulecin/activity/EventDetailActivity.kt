@@ -27,8 +27,7 @@ class EventDetailActivity : BaseActivity() {
             findViewById(R.id.textViewTitle), findViewById(R.id.textViewSubtitle), findViewById(R.id.textViewDate),
             findViewById(R.id.textViewTime), findViewById(R.id.textViewDetail), findViewById(R.id.toolbar)
         )
-        binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        showBackButton(binding.toolbar)
         val event = intent.getSerializableExtra("event") as Event? ?: return
         binding.titleText.text = event.title
         val start = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault()).parse(event.startAt ?: "01-01-1970 00:00")

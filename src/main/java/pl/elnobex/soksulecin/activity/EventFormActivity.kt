@@ -24,8 +24,7 @@ class EventFormActivity : BaseActivity() {
             findViewById(R.id.switchConsent), findViewById(R.id.textViewTitle), findViewById(R.id.toolbar)
         )
         binding.toolbar.setTitle(R.string.booking)
-        binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        showBackButton(binding.toolbar)
         val event = intent.getSerializableExtra("event") as Event?
         binding.titleView.text = event?.title
         binding.countrySpinner.setItems((1..(event?.ticketsAvailable ?: 1)).map { it.toString() })

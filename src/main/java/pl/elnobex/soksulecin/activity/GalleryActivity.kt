@@ -30,8 +30,7 @@ class GalleryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gallery)
         binding = ListBinding(findViewById(R.id.root), findViewById(R.id.appbar), findViewById(R.id.recyclerView), findViewById(R.id.toolbar))
-        binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        showBackButton(binding.toolbar)
         albumId = intent.getIntExtra("albumId", 0)
         showAlbum()
         lifecycleScope.launch { LoadAlbumTask(this@GalleryActivity).getData() }

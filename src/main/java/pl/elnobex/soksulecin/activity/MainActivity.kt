@@ -85,13 +85,13 @@ class MainActivity : BaseActivity() {
     private fun openFromIntent(intent: Intent?) {
         val id = intent?.extras?.get("action_id") as Int?
         when (intent?.getStringExtra("action")) {
-            "event" -> openSection(R.id.nav_events) { (it as EventsFragment).selectedEventId = id }
-            "article" -> show(getString(R.string.menu_news), NewsFragment.newInstance(store["news_ids"], id))
+            "event" -> show(R.id.nav_events, EventsFragment().apply { selectedEventId = id })
+            "article" -> show(R.id.nav_news, NewsFragment.newInstance(store["news_ids"], id))
             else -> openSection(R.id.nav_news)
         }
     }
 
-    private fun openSection(itemId: Int, setUp: (Fragment) -> Unit = {}) {
+    private fun openSection(itemId: Int) {
         val fragment = when (itemId) {
             R.id.nav_news -> NewsFragment.newInstance(store["news_ids"])
             R.id.nav_local -> NewsFragment.newInstance(store["local_ids"])
@@ -114,13 +114,13 @@ class MainActivity : BaseActivity() {
                 return
             }
         }
-        setUp(fragment)
-        navigationView.setCheckedItem(itemId)
-        show(navigationView.menu.findItem(itemId).title, fragment)
+        show(itemId, fragment)
     }
 
-    private fun show(title: CharSequence, fragment: Fragment) {
-        toolbar.title = title
+    /** Shows a section's fragment under its menu entry's title. */
+    private fun show(itemId: Int, fragment: Fragment) {
+        navigationView.setCheckedItem(itemId)
+        toolbar.title = navigationView.menu.findItem(itemId).title
         showFragment(fragment)
     }
 

@@ -13,8 +13,7 @@ class NewsActivity : BaseActivity() {
         setContentView(R.layout.activity_news)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.title = intent.getStringExtra("title")
-        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
-        toolbar.setNavigationOnClickListener { finish() }
+        showBackButton(toolbar)
         if (savedInstanceState == null) showFragment(NewsFragment.newInstance(intent.getStringExtra("ids") ?: ""), false)
     }
 }

@@ -23,8 +23,7 @@ class NewsDetailActivity : BaseActivity() {
             findViewById(R.id.layoutContent), findViewById(R.id.textViewTitle), findViewById(R.id.textViewDay),
             findViewById(R.id.textViewMonth), findViewById(R.id.textViewDetail), findViewById(R.id.toolbar)
         )
-        binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        showBackButton(binding.toolbar)
         val article = intent.getSerializableExtra("article") as Article? ?: return
         binding.titleView.text = article.title
         val date = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).parse(article.publishAt ?: "01-01-1970")
