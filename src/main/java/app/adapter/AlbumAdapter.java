@@ -67,7 +67,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
             String dayText;
             if (item == null || (dayText = item.getDate()) == null) {
-                dayText = "01-01-1970";
+                dayText = "1970-01-01";
             }
             Date date = holder.outer().dateFormat.parse(dayText);
             TextView dayView = holder.dayView;
@@ -77,7 +77,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
             String monthText;
             if (item == null || (monthText = item.getDate()) == null) {
-                monthText = "01-01-1970";
+                monthText = "1970-01-01";
             }
             Date date2 = holder.outer().dateFormat.parse(monthText);
             TextView monthView = holder.monthView;

@@ -53,14 +53,14 @@ public final class AlbumHeaderAdapter extends RecyclerView.Adapter {
             descView.setText(description != null ? ExtensionsKt.toSpannable(description, null, null) : null);
 
             String dayText = item.getDate();
-            Date date = holder.outer().dateFormat.parse(dayText == null ? "01-01-1970" : dayText);
+            Date date = holder.outer().dateFormat.parse(dayText == null ? "1970-01-01" : dayText);
             TextView dayView = holder.dayView;
             if (dayView != null) {
                 dayView.setText(holder.outer().dayFormat.format(date != null ? date.getTime() : System.currentTimeMillis()));
             }
 
             String monthText = item.getDate();
-            Date date2 = holder.outer().dateFormat.parse(monthText != null ? monthText : "01-01-1970");
+            Date date2 = holder.outer().dateFormat.parse(monthText != null ? monthText : "1970-01-01");
             TextView monthView = holder.monthView;
             if (monthView != null) {
                 monthView.setText(holder.outer().monthFormat.format(date2 != null ? date2.getTime() : System.currentTimeMillis()));

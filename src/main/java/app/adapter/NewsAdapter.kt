@@ -77,6 +77,7 @@ class NewsAdapter(
         // new notifies positions 10 to 14.
         val position = items?.size ?: 0
         newItems?.let {
+            if (items == null) items = mutableListOf()
             items?.addAll(it)
             notifyItemRangeInserted(position, it.size)
         }

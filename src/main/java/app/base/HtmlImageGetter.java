@@ -63,7 +63,8 @@ public final class HtmlImageGetter implements Html.ImageGetter {
             Bitmap bitmap = (Bitmap) obj;
             Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             TextView textView = HtmlImageGetter.this.container.get();
-            Intrinsics.checkNotNull(textView);
+            // A view that is gone no longer needs the image.
+            if (textView == null) return;
             Intrinsics.checkNotNullExpressionValue(textView, "container.get()!!");
             updateDrawable(new BitmapDrawable(textView.getResources(), bitmap));
         }
@@ -166,14 +167,14 @@ public final class HtmlImageGetter implements Html.ImageGetter {
     }
 
     public HtmlImageGetter(TextView textView, boolean fitWidth, boolean useDensity, ImageSourceListener listener, int defaults) {
-        // Bits 2 and 4 of defaults force fitWidth and useDensity to false whatever was passed.
+        // Bits 2, 4 and 8 of defaults force fitWidth and useDensity to false and the listener to
+        // null whatever was passed.
         fitWidth = (defaults & 2) != 0 ? false : fitWidth;
         useDensity = (defaults & 4) != 0 ? false : useDensity;
-        boolean listenerDefault = (defaults & 8) != 0 ? false : false;
+        listener = (defaults & 8) != 0 ? null : listener;
         Intrinsics.checkNotNullParameter(textView, "textView");
         this.fitWidth = fitWidth;
-        // The listener argument is not kept.
-        this.listener = null;
+        this.listener = listener;
         this.container = new WeakReference<>(textView);
         // Scale stays 1.0 unless useDensity is set and the view is still alive.
         this.scale = 1.0f;

@@ -17,11 +17,15 @@ import kotlin.jvm.internal.Intrinsics;
 import pl.elnobex.soksulecin.R;
 
 /**
- * The lint check is suppressed because the only constructor takes the message.
+ * The lint check is suppressed because the app's constructor takes the message.
  */
 @SuppressLint({"ValidFragment"})
 public final class ProgressDialogFragment extends DialogFragment {
     public String message;
+
+    /** The system restores a shown dialog through this one. */
+    public ProgressDialogFragment() {
+    }
 
     public ProgressDialogFragment(String message) {
         // The message must be non-null; it is shown in textViewLoading of the dialog_progress
@@ -34,6 +38,9 @@ public final class ProgressDialogFragment extends DialogFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(DialogFragment.STYLE_NORMAL, 0);
+        // A restored dialog has no message: the request that it waited for ended with the old
+        // screen, so it closes.
+        if (this.message == null) dismissAllowingStateLoss();
     }
 
     @Override

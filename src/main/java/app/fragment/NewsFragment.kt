@@ -32,6 +32,8 @@ class NewsFragment : BaseFragment() {
             NewsFragment().apply {
                 this.categoryIds = categoryIds
                 this.articleId = articleId
+                // Kept for the fragment that the system recreates.
+                arguments = Bundle().apply { putString("categoryIds", categoryIds) }
             }
     }
 
@@ -65,6 +67,7 @@ class NewsFragment : BaseFragment() {
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        categoryIds = arguments?.getString("categoryIds") ?: categoryIds
         adapter = NewsAdapter(arrayListOf()) {
             startActivity(Intent(context!!, NewsDetailActivity::class.java).apply {
                 it?.let { putExtra("article", it) }

@@ -36,19 +36,24 @@ public final class TypedPageFragment extends BaseFragment {
     public int type;
 
     /**
-     * type lives only in this field. An instance made by the no-arg constructor keeps 0, which
-     * selects the contact page.
+     * type is kept in the arguments too, so a fragment that the system recreates shows the same
+     * page. An instance made by the no-arg constructor alone keeps 0, which selects the contact
+     * page.
      */
     public static final TypedPageFragment newInstance(int type) {
         TypedPageFragment page = new TypedPageFragment();
 
         page.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        page.setArguments(arguments);
 
         return page;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) type = getArguments().getInt("type");
         binding = AboutBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

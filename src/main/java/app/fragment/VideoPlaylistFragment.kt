@@ -39,6 +39,7 @@ class VideoPlaylistFragment : BaseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         binding?.webView?.saveState(outState)
+        outState.putString("playlistId", playlistId)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -69,7 +70,9 @@ class VideoPlaylistFragment : BaseFragment() {
         // Shows the spinner before the first page start callback arrives.
         binding?.webRefreshLayout?.isRefreshing = true
         binding?.webRefreshLayout?.setOnRefreshListener { binding?.webView?.reload() }
-        // playlistId is read only here, so it must be set before the view is created.
+        // playlistId is read only here, so it must be set before the view is created; a recreated
+        // fragment takes it back from its saved state.
+        playlistId = savedInstanceState?.getString("playlistId") ?: playlistId
         val mesm = "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/videoseries?list=$playlistId\" frameborder=\"0\" clipboard-write; encrypted-media; \" allowfullscreen></iframe>"
                    val html= "<html><body>${mesm}</body></html>"
         binding?.webView?.loadData(html, "text/html", "utf-8")

@@ -12,10 +12,10 @@ public final class ApiError {
     }
 
     public ApiError(int i, String str, int i2) {
-        // The message argument is ignored; responseError always starts out null.
+        // Bit 2 of i2 asks for the default message, null.
         int defaultMask = i2 & 2;
         this.code = i;
-        this.responseError = null;
+        this.responseError = defaultMask != 0 ? null : str;
     }
 
     @Override

@@ -12,6 +12,7 @@ import app.model.Events
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import pl.elnobex.soksulecin.activity.EventDetailActivity
 import pl.elnobex.soksulecin.activity.EventFormActivity
@@ -38,14 +40,15 @@ class EventsTest {
     }
 
     /** From the start: the first event, its screen, and its booking form filled in. */
-    private fun openForm(firstName: String, tickets: Int): EventFormActivity {
+    private fun openForm(firstName: String, tickets: Int): ActivityController<EventFormActivity> {
         val main = openEvents()
         main.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = Robolectric.buildActivity(EventDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals("2 January 2027", detail.findViewById<TextView>(R.id.textViewDate).text.toString())
         assertEquals("17:00", detail.findViewById<TextView>(R.id.textViewTime).text.toString())
         detail.findViewById<TextView>(R.id.buttonAction).performClick()
-        val form = Robolectric.buildActivity(EventFormActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(EventFormActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
+        val form = controller.get()
         form.findViewById<TextView>(R.id.editFirstName).text = firstName
         form.findViewById<TextView>(R.id.editLastName).text = "Kowalski"
         form.findViewById<TextView>(R.id.editEmail).text = "jan@example.org"
@@ -55,7 +58,7 @@ class EventsTest {
         shadowOf(listIn(ShadowDialog.getLatestDialog().window!!.decorView)).performItemClick(tickets - 1)
         assertEquals("$tickets", ticketsField.text.toString())
         form.findViewById<TextView>(R.id.buttonSend).performClick()
-        return form
+        return controller
     }
 
     private fun listIn(view: View): ListView? = view as? ListView
@@ -66,7 +69,7 @@ class EventsTest {
 
     @Test
     fun bookingThanksAndTakesTheTickets() {
-        val form = openForm("Jan", 2)
+        val form = openForm("Jan", 2).get()
         val dialog = dialogOf(form)
         assertTrue(dialog.message.startsWith("Dziękujemy za rezerwację!"))
         (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -77,10 +80,19 @@ class EventsTest {
 
     @Test
     fun rejectedBookingSaysWhy() {
-        assertEquals("Podaj imię.", takeMessage(openForm("", 2)))
+        assertEquals("Podaj imię.", takeMessage(openForm("", 2).get()))
         assertEquals(5, ticketsAvailable(201))
         api.stub.failStatus = 404
-        assertEquals("Błąd serwera (404)", takeMessage(openForm("Jan", 2)))
+        assertEquals("Błąd serwera (404)", takeMessage(openForm("Jan", 2).get()))
+    }
+
+    @Test
+    fun turnedScreenDropsTheWaitOfTheBookingItLost() {
+        val form = openForm("Jan", 2)
+        form.get().supportFragmentManager.executePendingTransactions()
+        assertNotNull(form.get().supportFragmentManager.findFragmentByTag("Dialog"))
+        form.recreate()
+        idleUntil("the wait to close") { form.get().supportFragmentManager.findFragmentByTag("Dialog") == null }
     }
 
     @Test

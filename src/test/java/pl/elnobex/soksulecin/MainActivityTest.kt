@@ -52,4 +52,22 @@ class MainActivityTest {
         assertEquals("sok.PLAY", radio.action)
         assertEquals("${api.stub.url}/radio.wav", radio.getStringExtra("url"))
     }
+
+    @Test
+    fun recreatedScreenKeepsItsSection() {
+        val controller = launchMain()
+        val sections = listOf(R.id.nav_library to "Biblioteka Publiczna w Sulęcinie", R.id.nav_local to "Zespół Sulęciaki")
+        for ((item, text) in sections) {
+            controller.get().findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(item, 0)
+            idleUntil(text) { text in texts(controller.get().findViewById(R.id.container)) }
+            controller.recreate()
+            idleUntil("$text again") { text in texts(controller.get().findViewById(R.id.container)) }
+        }
+        controller.get().findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.nav_videos, 0)
+        controller.get().supportFragmentManager.executePendingTransactions()
+        controller.recreate()
+        idleUntil("the playlist again") {
+            shadowOf(controller.get().findViewById<WebView>(R.id.webView)).lastLoadData?.data?.contains("list=PLsokSulecin") == true
+        }
+    }
 }

@@ -1,12 +1,16 @@
 package pl.elnobex.soksulecin
 
+import android.graphics.Bitmap
 import android.text.style.ImageSpan
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.NewsAdapter
 import app.base.HtmlImageGetter
+import app.model.Article
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -58,6 +62,19 @@ class NewsTest {
             val spans = (content.text as android.text.Spanned).getSpans(0, content.text.length, ImageSpan::class.java)
             (spans.single().drawable as HtmlImageGetter.ImageTargetDrawable).drawable != null
         }
+        // An image that arrives after its text view is gone is dropped.
+        val getter = HtmlImageGetter(content, false, true, null, 0)
+        val late = getter.getDrawable("late.png") as HtmlImageGetter.ImageTargetDrawable
+        getter.container.clear()
+        late.onResourceReady(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888), null)
+        assertNull(late.drawable)
+    }
+
+    @Test
+    fun articlesAddedToAListlessAdapterAreShown() {
+        val adapter = NewsAdapter(null) {}
+        adapter.addItems(mutableListOf(Article()))
+        assertEquals(1, adapter.itemCount)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package pl.elnobex.soksulecin
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -61,6 +62,8 @@ class RadioPushTest {
         val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single()
         assertNotNull(manager.getNotificationChannel(notification.channelId))
+        assertEquals("Tytuł", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Treść", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val main = startMain(shadowOf(notification.contentIntent).savedIntent)
         idleUntil("the screen that the push names") { shadowOf(main).peekNextStartedActivity() != null }
         return shadowOf(main).nextStartedActivity

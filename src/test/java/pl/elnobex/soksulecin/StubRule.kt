@@ -12,6 +12,7 @@ import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import pl.elnobex.soksulecin.activity.MainActivity
 import java.time.Duration
 
@@ -47,10 +48,12 @@ fun texts(view: View?): List<String> = if (view?.visibility != View.VISIBLE) emp
 }
 
 /** Starts the app, or hands it an intent, and waits until its screen shows text. */
-fun startMain(intent: Intent? = null): MainActivity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    idleUntil("the first screen") { texts(activity.findViewById(R.id.container)).isNotEmpty() }
-    return activity
+fun startMain(intent: Intent? = null): MainActivity = launchMain(intent).get()
+
+fun launchMain(intent: Intent? = null): ActivityController<MainActivity> {
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    idleUntil("the first screen") { texts(controller.get().findViewById(R.id.container)).isNotEmpty() }
+    return controller
 }
 
 /** Waits for the app's dialog (ConfirmDialogFragment) and returns it. */

@@ -39,8 +39,8 @@ class PMService: FirebaseMessagingService() {
         val builder = NotificationCompat.Builder(this, channelId)
         builder
             .setSmallIcon(R.drawable.ic_push)
-            .setContentTitle(((data.getOrDefault("title", null) as String?)) + " test")
-            .setContentText(((data.getOrDefault("message", null) as String?)) + " test")
+            .setContentTitle(data.getOrDefault("title", null) as String?)
+            .setContentText(data.getOrDefault("message", null) as String?)
             .setStyle(NotificationCompat.BigTextStyle().bigText(data.getOrDefault("message", null) as CharSequence?))
             .setAutoCancel(true)
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
