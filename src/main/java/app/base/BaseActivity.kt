@@ -136,5 +136,5 @@ open class BaseActivity: AppCompatActivity() {
         toolbar.setNavigationOnClickListener { finish() }
     }
 
-    var navigation: ProgressDialogFragment? = null
+    var progressDialog: ProgressDialogFragment? = null
 }

@@ -17,42 +17,42 @@ import pl.elnobex.soksulecin.activity.EventFormActivity
 class SendFormTask(
     private val activity: EventFormActivity,
     private val eventId: Int,
-    private val name: String,
-    private val surname: String,
+    private val firstName: String,
+    private val lastName: String,
     private val email: String,
-    private val message: String,
-    private val guests: Int
+    private val phone: String,
+    private val tickets: Int
 ) {
     suspend fun send() {
         val message = activity.getString(R.string.please_wait)
         // Any earlier dialog is closed first; errors from dismissing are ignored so the request
         // still runs.
         try {
-            activity.navigation?.dismiss()
-            activity.navigation = null
+            activity.progressDialog?.dismiss()
+            activity.progressDialog = null
         } catch (e: Exception) {
         }
         try {
             // A new progress dialog is shown only if the previous one was cleared above.
-            if (activity.navigation == null) {
-                val onboarding = ProgressDialogFragment(message)
-                activity.navigation = onboarding
+            if (activity.progressDialog == null) {
+                val dialog = ProgressDialogFragment(message)
+                activity.progressDialog = dialog
                 // Not cancelable, so the user cannot close it while the booking request is in
                 // flight.
-                onboarding.isCancelable = false
-                activity.navigation?.show(activity.supportFragmentManager, "Dialog")
+                dialog.isCancelable = false
+                activity.progressDialog?.show(activity.supportFragmentManager, "Dialog")
             }
         } catch (e: Exception) {
         }
 
         val body = withContext(Dispatchers.IO) {
-            ApiManager().bookEvent(eventId, name, surname, email, this@SendFormTask.message, guests)
+            ApiManager().bookEvent(eventId, firstName, lastName, email, phone, tickets)
         }
 
         // The progress dialog is closed before any result dialog is shown.
         try {
-            activity.navigation?.dismiss()
-            activity.navigation = null
+            activity.progressDialog?.dismiss()
+            activity.progressDialog = null
         } catch (e: Exception) {
         }
 

@@ -15,14 +15,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import pl.elnobex.base.SpinnerEditText;
 
 /**
- * Holds the settings form's views; every stored view is non-null.
+ * Holds the booking form's views; every stored view is non-null.
  */
-public final class SettingsBinding {
+public final class BookingFormBinding {
   @NonNull
   public final ConstraintLayout root;
 
   @NonNull
-  public final TextInputEditText nameInput;
+  public final TextInputEditText firstNameInput;
 
   @NonNull
   public final TextInputEditText emailInput;
@@ -31,16 +31,16 @@ public final class SettingsBinding {
   public final TextInputEditText phoneInput;
 
   @NonNull
-  public final TextInputEditText addressInput;
+  public final TextInputEditText lastNameInput;
 
   @NonNull
-  public final SpinnerEditText countrySpinner;
+  public final SpinnerEditText ticketsSpinner;
 
   @NonNull
-  public final MaterialButton saveButton;
+  public final MaterialButton sendButton;
 
   @NonNull
-  public final Switch notificationSwitch;
+  public final Switch consentSwitch;
 
   @NonNull
   public final TextView titleView;
@@ -52,20 +52,20 @@ public final class SettingsBinding {
    * appbar and scrollContent are accepted but not stored. The four text inputs share one type, so
    * passing them out of order still compiles and binds the wrong field.
    */
-  public SettingsBinding(@NonNull ConstraintLayout root, @NonNull AppBarLayout appbar,
-      @NonNull TextInputEditText nameInput, @NonNull TextInputEditText emailInput,
-      @NonNull TextInputEditText phoneInput, @NonNull TextInputEditText addressInput,
-      @NonNull SpinnerEditText countrySpinner, @NonNull MaterialButton saveButton,
-      @NonNull ScrollView scrollContent, @NonNull Switch notificationSwitch,
+  public BookingFormBinding(@NonNull ConstraintLayout root, @NonNull AppBarLayout appbar,
+      @NonNull TextInputEditText firstNameInput, @NonNull TextInputEditText emailInput,
+      @NonNull TextInputEditText phoneInput, @NonNull TextInputEditText lastNameInput,
+      @NonNull SpinnerEditText ticketsSpinner, @NonNull MaterialButton sendButton,
+      @NonNull ScrollView scrollContent, @NonNull Switch consentSwitch,
       @NonNull TextView titleView, @NonNull Toolbar toolbar) {
     this.root = root;
-    this.nameInput = nameInput;
+    this.firstNameInput = firstNameInput;
     this.emailInput = emailInput;
     this.phoneInput = phoneInput;
-    this.addressInput = addressInput;
-    this.countrySpinner = countrySpinner;
-    this.saveButton = saveButton;
-    this.notificationSwitch = notificationSwitch;
+    this.lastNameInput = lastNameInput;
+    this.ticketsSpinner = ticketsSpinner;
+    this.sendButton = sendButton;
+    this.consentSwitch = consentSwitch;
     this.titleView = titleView;
     this.toolbar = toolbar;
   }
