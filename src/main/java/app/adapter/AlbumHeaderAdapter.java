@@ -49,7 +49,7 @@ public final class AlbumHeaderAdapter extends RecyclerView.Adapter {
             TextView descView = holder.descView;
             String description = item.getDescription();
             // A null description sets null text so a recycled header is cleared; otherwise the
-            // text goes through h0 first.
+            // text goes through toSpannable first.
             descView.setText(description != null ? ExtensionsKt.toSpannable(description, null, null) : null);
 
             String dayText = item.getDate();

@@ -128,14 +128,12 @@ public final class EventAdapter extends RecyclerView.Adapter {
             if (photoUrl == null || photoUrl.length() == 0) {
                 ImageView hiddenView = holder.imageView;
                 if (hiddenView != null) {
-                    // 8 is View.GONE, so the row takes no space for the image.
-                    hiddenView.setVisibility(8);
+                    hiddenView.setVisibility(View.GONE);
                 }
             } else {
                 ImageView shownView = holder.imageView;
                 if (shownView != null) {
-                    // 0 is View.VISIBLE.
-                    shownView.setVisibility(0);
+                    shownView.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Throwable thrown) {

@@ -73,8 +73,8 @@ open class BaseActivity: AppCompatActivity() {
         val sb = StringBuilder()
         if (json != null) {
             for (index in 0 until json.length()) {
-                val key = json.optJSONObject(index)
-                sb.append(key.optString("id"))
+                val category = json.optJSONObject(index)
+                sb.append(category.optString("id"))
                 sb.append(",")
             }
         }

@@ -59,8 +59,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         }
 
         @Override
-        public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-            Bitmap bitmap = (Bitmap) obj;
+        public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
             Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             TextView textView = HtmlImageGetter.this.container.get();
             // A view that is gone no longer needs the image.

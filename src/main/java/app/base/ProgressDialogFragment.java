@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.textview.MaterialTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,12 +46,12 @@ public final class ProgressDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle bundle) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), 0);
         builder.setCancelable(false);
-        View inflate = View.inflate(getContext(), R.layout.dialog_progress, null);
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        TextView textView = (MaterialTextView) inflate.findViewById(R.id.textViewLoading);
+        View view = View.inflate(getContext(), R.layout.dialog_progress, null);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        TextView textView = view.findViewById(R.id.textViewLoading);
         Intrinsics.checkNotNullExpressionValue(textView, "view.textViewLoading");
         textView.setText(this.message);
-        builder.setView(inflate);
+        builder.setView(view);
         AlertDialog dialog = builder.create();
         Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         return dialog;

@@ -6,8 +6,6 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.util.Objects;
-
 import pl.elnobex.base.SpinnerEditText;
 
 public final class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
@@ -27,9 +25,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
         // Adapter items must be Strings, or the cast throws. The selection is stored first because
         // the shown text is read back from getSelectedItem.
         this.spinner.setSelectedItem((String) this.adapter.getItem(position));
-        SpinnerEditText spinnerEditText = this.spinner;
-        spinnerEditText.setText(spinnerEditText.getSelectedItem());
-        Objects.requireNonNull(this.spinner);
+        this.spinner.setText(this.spinner.getSelectedItem());
         // The dialog closes only after the spinner has been updated.
         this.dialog.dismiss();
     }

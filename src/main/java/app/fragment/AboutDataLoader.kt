@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class AboutDataLoader(private val fragment: PageFragment) {
-    suspend fun invokeSuspend() {
+    suspend fun load() {
         val response = withContext(Dispatchers.IO) {
             ApiManager().getStaticPages().also { response ->
                 if (response?.first?.code == 200)

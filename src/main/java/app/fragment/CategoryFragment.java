@@ -16,7 +16,7 @@ import app.adapter.CategoryAdapter;
 import app.base.BaseFragment;
 import app.base.ExtensionsKt;
 import app.base.SpacingDecoration;
-import app.binding.BookmarkListBinding;
+import app.binding.CategoryListBinding;
 import app.model.Category;
 
 import com.google.gson.Gson;
@@ -35,7 +35,7 @@ import pl.elnobex.soksulecin.R;
 import pl.elnobex.soksulecin.activity.NewsActivity;
 
 public final class CategoryFragment extends BaseFragment {
-    public BookmarkListBinding binding;
+    public CategoryListBinding binding;
     public CategoryAdapter adapter;
 
     @Override
@@ -53,7 +53,7 @@ public final class CategoryFragment extends BaseFragment {
         }
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
         // The same SwipeRefreshLayout is passed twice: it is the root and also the refresh layout.
-        binding = new BookmarkListBinding(swipeRefreshLayout, recyclerView, swipeRefreshLayout);
+        binding = new CategoryListBinding(swipeRefreshLayout, recyclerView, swipeRefreshLayout);
         Objects.requireNonNull(binding);
         return swipeRefreshLayout;
     }
@@ -74,21 +74,21 @@ public final class CategoryFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         RecyclerView recyclerView;
-        Type b2 = new SectionsTypeToken().getType();
+        Type sectionsType = new SectionsTypeToken().getType();
         // A null "sections" string gives a null list to the adapter.
-        List<Category> sections = new Gson().fromJson(getPreferenceStore().get("sections"), b2);
+        List<Category> sections = new Gson().fromJson(getPreferenceStore().get("sections"), sectionsType);
         adapter = new CategoryAdapter(sections, new OpenNewsAction());
-        BookmarkListBinding binding2 = binding;
+        CategoryListBinding binding2 = binding;
         if (null != binding2 && (recyclerView = binding2.recyclerView) != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         }
-        BookmarkListBinding binding3 = binding;
+        CategoryListBinding binding3 = binding;
         RecyclerView recyclerView2;
         if (null != binding3 && (recyclerView2 = binding3.recyclerView) != null) {
             recyclerView2.setAdapter(adapter);
         }
 
-        BookmarkListBinding binding4 = binding;
+        CategoryListBinding binding4 = binding;
         RecyclerView recyclerView3;
         if (binding4 != null && (recyclerView3 = binding4.recyclerView) != null) {
             // The view is new on each creation, so decorations do not pile up across recreations.
@@ -97,7 +97,7 @@ public final class CategoryFragment extends BaseFragment {
                             16)));
         }
 
-        BookmarkListBinding binding5 = binding;
+        CategoryListBinding binding5 = binding;
 
         SwipeRefreshLayout swipeRefreshLayout;
         if (binding5 != null && (swipeRefreshLayout = binding5.bottomRefreshLayout) != null) {

@@ -67,9 +67,9 @@ class EventsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = EventAdapter(ArrayList()) { e: Event? ->
-            val i = Intent(context!!, EventDetailActivity::class.java)
-            if (e != null) i.putExtra("event", e)
-            startActivityForResult(i, -1, null)
+            val intent = Intent(context!!, EventDetailActivity::class.java)
+            if (e != null) intent.putExtra("event", e)
+            startActivityForResult(intent, -1, null)
             activity?.overridePendingTransition(
                 R.anim.slide_in_right,
                 R.anim.slide_from_center_to_left
@@ -115,14 +115,14 @@ class EventsFragment : BaseFragment() {
         loadEvents(1)
     }
 
-    fun loadEvents(i: Int = 1): Job {
+    fun loadEvents(pageNumber: Int = 1): Job {
         return lifecycleScope.launch {
             binding?.bottomRefreshLayout?.isRefreshing = true
             val response = withContext(Dispatchers.IO) {
-                val r = ApiManager().getEvents(i)
+                val r = ApiManager().getEvents(pageNumber)
                 // Only a successful first page is cached, so the cache reload below shows fresh
                 // data on success and the previous copy on failure.
-                if (i == 1 && r?.first?.code == 200)
+                if (pageNumber == 1 && r?.first?.code == 200)
                     getPreferenceStore().put("events", Gson().toJson(r?.second, Events::class.java))
                 r
             }
@@ -130,7 +130,7 @@ class EventsFragment : BaseFragment() {
             val error: ApiError? = response?.first
             // Page 1 is never appended directly: it is shown by rereading the cache, which also
             // resets the page and the pagination settings.
-            if (i == 1)
+            if (pageNumber == 1)
                 loadCachedEvents()
             else {
                 if (error != null && error.code == 200) {
@@ -154,9 +154,9 @@ class EventsFragment : BaseFragment() {
             if (selectedEventId != null) {
                 val event = response?.second?.events?.firstOrNull { e -> e.id == selectedEventId }
                 if (event != null) {
-                    val i = Intent(context!!, EventDetailActivity::class.java)
-                    i.putExtra("event", event)
-                    startActivityForResult(i, -1, null)
+                    val intent = Intent(context!!, EventDetailActivity::class.java)
+                    intent.putExtra("event", event)
+                    startActivityForResult(intent, -1, null)
                     activity?.overridePendingTransition(
                         R.anim.slide_in_right,
                         R.anim.slide_from_center_to_left

@@ -35,14 +35,11 @@ public final class GalleryDetailFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root must be a ZoomageView, or the cast below throws ClassCastException.
         View rootView = inflater.inflate(R.layout.fragment_gallery_detail, container, false);
-        String str = "rootView";
-
-        Objects.requireNonNull(rootView, str);
+        Objects.requireNonNull(rootView, "rootView");
         ZoomageView zoomageView = (ZoomageView) rootView;
         // The same ZoomageView is passed twice: it is the root and also backImage.
         binding = new ImageZoomBinding(zoomageView, zoomageView);
-        Objects.requireNonNull(binding);
-        return (View) zoomageView;
+        return zoomageView;
     }
 
     @Override
@@ -54,10 +51,9 @@ public final class GalleryDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         RequestBuilder<Drawable> request = Glide.with(GalleryDetailFragment.this).load(imageUrl);
-        ImageZoomBinding binding1 = binding;
         // onCreateView sets binding before this callback, so a null here means the view was never
         // created.
-        Objects.requireNonNull(binding1);
-        request.into(binding1.backImage);
+        Objects.requireNonNull(binding);
+        request.into(binding.backImage);
     }
 }

@@ -45,8 +45,8 @@ class NewsFragment : BaseFragment() {
     private var pagination: Pagination? = null
     private var loadJob: Job? = null
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, b: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_news, group, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_news, container, false)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView)

@@ -86,7 +86,7 @@ public final class PageFragment extends BaseFragment {
         // This renders from the "pages" string the view model already holds, before
         // AboutDataLoader is launched on the next line.
         showPage();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AboutDataLoader(this).invokeSuspend(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AboutDataLoader(this).load(continuation));
     }
 
     public final void showPage() {

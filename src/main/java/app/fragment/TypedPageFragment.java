@@ -84,7 +84,7 @@ public final class TypedPageFragment extends BaseFragment {
         }
         // This renders from the stored "pages" string before ContactDataLoader is launched.
         showPage();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ContactDataLoader(this).invokeSuspend(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ContactDataLoader(this).load(continuation));
     }
 
     public final void showPage() {

@@ -73,8 +73,8 @@ class VideoPlaylistFragment : BaseFragment() {
         // playlistId is read only here, so it must be set before the view is created; a recreated
         // fragment takes it back from its saved state.
         playlistId = savedInstanceState?.getString("playlistId") ?: playlistId
-        val mesm = "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/videoseries?list=$playlistId\" frameborder=\"0\" clipboard-write; encrypted-media; \" allowfullscreen></iframe>"
-                   val html= "<html><body>${mesm}</body></html>"
+        val iframe = "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/videoseries?list=$playlistId\" frameborder=\"0\" clipboard-write; encrypted-media; \" allowfullscreen></iframe>"
+        val html = "<html><body>${iframe}</body></html>"
         binding?.webView?.loadData(html, "text/html", "utf-8")
     }
 
@@ -116,7 +116,7 @@ class VideoPlaylistFragment : BaseFragment() {
             customViewCallback = callback
             (activity!!.window.decorView as FrameLayout).addView(
                 customView,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
             activity!!.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
             activity!!.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER

@@ -16,7 +16,7 @@ public final class GalleryPositionExtras extends Lambda implements Function1 {
     public Object invoke(Object receiver) {
         Intent intent = (Intent) receiver;
         intent.putExtra("position", position);
-        // albumId is read from the activity when a() runs, not when this object is built, so it
+        // albumId is read from the activity when invoke runs, not when this object is built, so it
         // reflects the activity's current value.
         intent.putExtra("albumId", activity.albumId);
         return Unit.INSTANCE;

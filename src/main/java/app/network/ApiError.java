@@ -7,15 +7,15 @@ public final class ApiError {
     public int code;
     public String responseError;
 
-    public ApiError(int i) {
-        this(i, null, 0);
+    public ApiError(int code) {
+        this(code, null, 0);
     }
 
-    public ApiError(int i, String str, int i2) {
-        // Bit 2 of i2 asks for the default message, null.
-        int defaultMask = i2 & 2;
-        this.code = i;
-        this.responseError = defaultMask != 0 ? null : str;
+    public ApiError(int code, String responseError, int defaults) {
+        // Bit 2 of defaults asks for the default message, null.
+        int defaultMask = defaults & 2;
+        this.code = code;
+        this.responseError = defaultMask != 0 ? null : responseError;
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.github.kittinunf.fuel.coroutines.awaitByteArrayResponseResult
 import java.io.File
 
 open class ConnectionManager(url: String) {
-    val request = FuelManager()
+    val manager = FuelManager()
 
     init {
-        request.baseHeaders = mapOf("Accept" to "application/json")
-        request.basePath = url
+        manager.baseHeaders = mapOf("Accept" to "application/json")
+        manager.basePath = url
     }
 
     fun fillErrorFromResponse(error: ApiError, response: Response) {
@@ -29,16 +29,16 @@ open class ConnectionManager(url: String) {
      */
     suspend fun request(method: String, url: String, parameters: List<Pair<String, Any?>>?, body: String?, files: List<File>?, bodyFileData: File?, bodyFileName: String?) =
         when (method) {
-            "get" -> request.request(Method.GET, url, parameters).awaitByteArrayResponseResult()
-            "put" -> request.put(url, parameters).awaitByteArrayResponseResult()
+            "get" -> manager.request(Method.GET, url, parameters).awaitByteArrayResponseResult()
+            "put" -> manager.put(url, parameters).awaitByteArrayResponseResult()
             "post" -> {
-                request
+                manager
                     .request(
                         Method.POST,
                         url,
                         parameters
                     ).awaitByteArrayResponseResult()
             }
-            else -> request.request(Method.GET, url, parameters).awaitByteArrayResponseResult()
+            else -> manager.request(Method.GET, url, parameters).awaitByteArrayResponseResult()
         }
 }

@@ -77,7 +77,7 @@ class RadioService: Service(), AudioManager.OnAudioFocusChangeListener {
                 // STATE_READY turns on playWhenReady, so playback starts as soon as the stream has
                 // buffered. STATE_ENDED goes through checkPlaybackStatus, which stops the service
                 // if nothing is playing.
-                override fun onPlayerStateChanged(b: Boolean, playbackState: Int) {
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     if (playbackState == Player.STATE_ENDED) {
                         checkPlaybackStatus()
                     }
@@ -134,7 +134,7 @@ class RadioService: Service(), AudioManager.OnAudioFocusChangeListener {
                 // code 1000 to this service.
                 if (notificationView == null) {
                     notificationView = RemoteViews(packageName, R.layout.notification_player)
-                    val playIntent = Intent("sok.STOP").setClass(applicationContext, RadioService::class.java).apply {
+                    val stopIntent = Intent("sok.STOP").setClass(applicationContext, RadioService::class.java).apply {
                         putExtra("ACTION", true)
                     }
                     notificationView?.let {
@@ -143,7 +143,7 @@ class RadioService: Service(), AudioManager.OnAudioFocusChangeListener {
                             PendingIntent.getService(
                                 applicationContext,
                                 1000,
-                                playIntent,
+                                stopIntent,
                                 PendingIntent.FLAG_UPDATE_CURRENT
                             )
                         )

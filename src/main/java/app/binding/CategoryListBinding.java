@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Holds a list between a top and a bottom refresh layout.
  */
-public final class BookmarkListBinding {
+public final class CategoryListBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
@@ -20,7 +20,7 @@ public final class BookmarkListBinding {
   /**
    * Both refresh layouts share a type, so passing them swapped still compiles.
    */
-  public BookmarkListBinding(@NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout bottomRefreshLayout) {
+  public CategoryListBinding(@NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout bottomRefreshLayout) {
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.bottomRefreshLayout = bottomRefreshLayout;
