@@ -140,11 +140,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             this.titleView = (TextView) v.findViewById(R.id.textViewTitle);
             View root = this.itemView;
             this.dayView = root != null ? (TextView) root.findViewById(R.id.textViewDay) : null;
-            root = this.itemView;
             this.monthView = root != null ? (TextView) root.findViewById(R.id.textViewMonth) : null;
-            root = this.itemView;
             this.imageView = root != null ? (ImageView) root.findViewById(R.id.imageViewAlbum) : null;
-            root = this.itemView;
             if (root != null) {
                 root.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -58,14 +58,7 @@ public final class EventAdapter extends RecyclerView.Adapter {
             holder.itemView.setTag(item);
             TextView titleView = holder.titleView;
             if (titleView != null) {
-                String title;
-                if (item != null) {
-                    title = item.getTitle();
-                } else {
-                    title = null;
-                }
-
-                titleView.setText(title);
+                titleView.setText(item != null ? item.getTitle() : null);
             }
 
             String startAt = item != null ? item.getStartAt() : null;
@@ -74,17 +67,17 @@ public final class EventAdapter extends RecyclerView.Adapter {
             if (startAt == null || startAt.length() == 0) {
                 TextView dayView = holder.dayView;
                 if (dayView != null) {
-                    dayView.setText((CharSequence) null);
+                    dayView.setText(null);
                 }
 
                 TextView monthView = holder.monthView;
                 if (monthView != null) {
-                    monthView.setText((CharSequence) null);
+                    monthView.setText(null);
                 }
 
                 TextView hourView = holder.hourView;
                 if (hourView != null) {
-                    hourView.setText((CharSequence) null);
+                    hourView.setText(null);
                 }
             } else {
                 String fallback;

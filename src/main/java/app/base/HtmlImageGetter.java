@@ -17,7 +17,6 @@ import com.bumptech.glide.request.transition.Transition;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
-import java.util.Objects;
 
 /**
  * Html.ImageGetter that returns an empty placeholder at once and fills it when the image loads.
@@ -139,12 +138,8 @@ public final class HtmlImageGetter implements Html.ImageGetter {
                 drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight);
             }
-            TextView textView2 = HtmlImageGetter.this.container.get();
-            if (textView2 != null) {
-                TextView textView3 = HtmlImageGetter.this.container.get();
-                // Setting the text to itself makes the TextView lay out again with the new bounds.
-                textView2.setText(textView3 != null ? textView3.getText() : null);
-            }
+            // Setting the text to itself makes the TextView lay out again with the new bounds.
+            textView.setText(textView.getText());
         }
     }
 

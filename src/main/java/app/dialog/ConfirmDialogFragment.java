@@ -114,12 +114,12 @@ public final class ConfirmDialogFragment extends DialogFragment {
 
     public static final class ButtonClickListener implements DialogInterface.OnClickListener {
 
-        public final Object owner;
+        public final ConfirmDialogFragment owner;
         // Index of the button slot this listener was created for in onCreateDialog.
         public final int which;
 
 
-        public ButtonClickListener(int which, Object owner) {
+        public ButtonClickListener(int which, ConfirmDialogFragment owner) {
             this.which = which;
             this.owner = owner;
         }
@@ -134,13 +134,13 @@ public final class ConfirmDialogFragment extends DialogFragment {
                     if (which != 2) {
                         throw null;
                     }
-                    ((ConfirmDialogFragment) this.owner).onPositive.invoke();
+                    this.owner.onPositive.invoke();
                     return;
                 }
-                ((ConfirmDialogFragment) this.owner).onNeutral.invoke();
+                this.owner.onNeutral.invoke();
                 return;
             }
-            ((ConfirmDialogFragment) this.owner).onNegative.invoke();
+            this.owner.onNegative.invoke();
         }
     }
 

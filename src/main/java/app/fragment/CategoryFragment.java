@@ -43,18 +43,16 @@ public final class CategoryFragment extends BaseFragment {
         // The layout root must be a SwipeRefreshLayout, or the cast below throws
         // ClassCastException.
         View view = inflater.inflate(R.layout.fragment_category_news, container, false);
-        int i = R.id.recyclerView;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         // A layout without recyclerView fails here with the resource name instead of hitting a
         // null view later.
         if (null == recyclerView) {
-            String resourceName = view.getResources().getResourceName(i);
+            String resourceName = view.getResources().getResourceName(R.id.recyclerView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
         // The same SwipeRefreshLayout is passed twice: it is the root and also the refresh layout.
         binding = new CategoryListBinding(swipeRefreshLayout, recyclerView, swipeRefreshLayout);
-        Objects.requireNonNull(binding);
         return swipeRefreshLayout;
     }
 

@@ -187,6 +187,4 @@ class EventsFragment : BaseFragment() {
 
 
     override fun release() {}
-
-    companion object
 }

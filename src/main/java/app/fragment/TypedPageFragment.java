@@ -147,9 +147,8 @@ public final class TypedPageFragment extends BaseFragment {
         }
 
         CharSequence photoUrl = page != null ? page.getPhotoUrl() : null;
-        // This is the same null-or-empty test as elsewhere, written as an int comparison. The
-        // branch runs only for a non-empty URL.
-        if ((photoUrl == null || photoUrl.length() == 0 ? 1 : 0) == 0) {
+        // The branch runs only for a non-empty URL.
+        if (photoUrl != null && photoUrl.length() != 0) {
             AboutBinding binding4 = this.binding;
             if (binding4 != null) {
                 ImageView imageView3 = binding4.image;

@@ -48,9 +48,9 @@ class RadioService: Service(), AudioManager.OnAudioFocusChangeListener {
             // replace the player notification.
             player?.addMetadataOutput(object: MetadataOutput {
                 override fun onMetadata(metadata: Metadata) {
-                    val m = metadata.length()
-                    if (m > 0) {
-                        for (i in 0 until m) {
+                    val count = metadata.length()
+                    if (count > 0) {
+                        for (i in 0 until count) {
                             val entry = metadata.get(i)
                             if (entry is IcyInfo) {
                                 val title = entry.title
